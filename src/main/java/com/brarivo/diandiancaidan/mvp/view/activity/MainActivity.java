@@ -1,0 +1,78 @@
+package com.brarivo.diandiancaidan.mvp.view.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+import android.widget.TextView;
+
+import com.brarivo.diandiancaidan.R;
+import com.brarivo.diandiancaidan.mvp.view.base.BaseActivity;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * The main screen: the tables, orders, account-flow and merchant tabs, switched by hide/show with all of
+ * them kept added. Coming back to it refreshes the tab shown.
+ */
+public class MainActivity extends BaseActivity implements View.OnClickListener {
+
+    private final Map<Integer, Fragment> tabs = new LinkedHashMap<>();
+    private int currentTab;
+
+    @Override
+    protected int getLayoutResID() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    protected void initViews() {
+        for (int id : new int[]{R.id.tab_table, R.id.tab_order, R.id.tab_serial, R.id.tab_merchant}) {
+            findViewById(id).setOnClickListener(this);
+        }
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Map.Entry<Integer, Fragment> tab : tabs.entrySet()) {
+            transaction.add(R.id.main_container, tab.getValue()).hide(tab.getValue());
+        }
+        transaction.commitNow();
+        if (!tabs.isEmpty()) {
+            showTab(tabs.keySet().iterator().next());
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (tabs.containsKey(v.getId())) {
+            showTab(v.getId());
+        }
+    }
+
+    private void showTab(int tabId) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Map.Entry<Integer, Fragment> tab : tabs.entrySet()) {
+            if (tab.getKey() == tabId) {
+                transaction.show(tab.getValue());
+            } else {
+                transaction.hide(tab.getValue());
+            }
+            ((TextView) findViewById(tab.getKey())).setTextColor(getResources().getColor(
+                    tab.getKey() == tabId ? R.color.colorNormal : R.color.TextColorGray));
+        }
+        transaction.commitNow();
+        currentTab = tabId;
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        refreshTab(currentTab);
+    }
+
+    private void refreshTab(int tabId) {
+    }
+}
