@@ -1,11 +1,12 @@
 #!/usr/bin/env bash
-# Unpacks the AAR dependencies that maven-dependency-plugin copied to target/aar-files, puts their classes on
-# the class path (target/classes), and runs Debian's aapt over the app's and the AARs' resources: it writes R
-# to target/generated-sources/r and the binary resources to target/resources.ap_, which Robolectric loads
-# through com/android/tools/test_config.properties.
+# Unpacks the AAR dependencies that maven-dependency-plugin copied to <build dir>/aar-files, puts their classes
+# on the class path (<build dir>/classes), and runs Debian's aapt over the app's and the AARs' resources: it
+# writes R to <build dir>/generated-sources/r and the binary resources to <build dir>/resources.ap_, which
+# Robolectric loads through com/android/tools/test_config.properties. The build dir is the first argument
+# (target by default).
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T=${1:-target}
 mkdir -p "$T/aar" "$T/generated-sources/r" "$T/classes" "$T/test-classes/com/android/tools"
 args=()
 pkgs=()
@@ -28,9 +29,8 @@ extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$extra" \
     -J "$T/generated-sources/r" -F "$T/resources.ap_"
-root=$(pwd)
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
-android_resource_apk=$root/$T/resources.ap_
-android_merged_manifest=$root/src/main/AndroidManifest.xml
+android_resource_apk=$(cd "$T" && pwd)/resources.ap_
+android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml
 android_custom_package=com.brarivo.diandiancaidan
 PROPS

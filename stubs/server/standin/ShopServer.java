@@ -109,7 +109,7 @@ public class ShopServer {
                         }
                         out = reply("100", "操作成功", result);
                     } catch (Fail fail) {
-                        out = reply(fail.code, fail.getMessage(), null);
+                        out = reply(fail.code, fail.getMessage(), fail.result);
                     }
                 }
             }
