@@ -28,6 +28,17 @@ import java.util.concurrent.Executors;
 
 public class ShopServer {
 
+    /** A result with more fields beside code, msg and result, for the replies whose beans read them there. */
+    public static class Reply {
+        final Object result;
+        final JsonObject beside = new JsonObject();
+
+        public Reply(Object result, String key, String value) {
+            this.result = result;
+            beside.addProperty(key, value);
+        }
+    }
+
     /** Answers one call; what it returns becomes the reply's "result". Throw Fail for an error reply. */
     public interface Route {
         Object handle(Call call) throws Exception;
@@ -99,7 +110,7 @@ public class ShopServer {
                 Route route = routes.get(path);
                 if (route == null) {
                     status = 404;
-                    out = reply("404", "no such call: " + path, null);
+                    out = reply("404", "no such call: " + path, null, null);
                 } else {
                     Call call = new Call(this, exchange, readAll(exchange.getRequestBody()));
                     Object result;
@@ -107,15 +118,17 @@ public class ShopServer {
                         synchronized (store) {
                             result = route.handle(call);
                         }
-                        out = reply("100", "操作成功", result);
+                        out = result instanceof Reply
+                                ? reply("100", "操作成功", ((Reply) result).result, ((Reply) result).beside)
+                                : reply("100", "操作成功", result, null);
                     } catch (Fail fail) {
-                        out = reply(fail.code, fail.getMessage(), fail.result);
+                        out = reply(fail.code, fail.getMessage(), fail.result, null);
                     }
                 }
             }
         } catch (Exception e) {
             status = 500;
-            out = reply("500", String.valueOf(e), null);
+            out = reply("500", String.valueOf(e), null, null);
         }
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, out.length);
@@ -124,8 +137,8 @@ public class ShopServer {
         }
     }
 
-    private static byte[] reply(String code, String msg, Object result) {
-        JsonObject json = new JsonObject();
+    private static byte[] reply(String code, String msg, Object result, JsonObject beside) {
+        JsonObject json = beside == null ? new JsonObject() : beside.deepCopy();
         json.addProperty("code", code);
         json.addProperty("msg", msg);
         json.add("result", result instanceof JsonElement ? (JsonElement) result : GSON.toJsonTree(result));

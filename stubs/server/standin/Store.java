@@ -12,6 +12,7 @@
  *   category, good         MenuRoutes   the menu; a good holds its standards (specs) and addpros (add-ons)
  *   floor, table           TableRoutes  areas and tables
  *   order, payment         TableRoutes  orders with their dishes and returns, and the money taken (account flow)
+ *   print                  TableRoutes  the print requests the app made (socketHandler calls, urges)
  */
 package standin;
 
