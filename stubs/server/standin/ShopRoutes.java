@@ -130,7 +130,12 @@ class ShopRoutes {
             int id = store.nextId();
             post.addProperty("id", id);
             post.addProperty("postCode", String.valueOf(id));
-            fillPost(store, post, call.param("postName"), call.intParam("isChagne", 1), call.param("modules"));
+            try {
+                fillPost(store, post, call.param("postName"), call.intParam("isChagne", 1), call.param("modules"));
+            } catch (Fail fail) {
+                // AddPostModelImpl shows the result of a failed add, not its msg.
+                throw new Fail(fail.code, fail.getMessage(), fail.getMessage());
+            }
             store.list("post").add(post);
             return String.valueOf(id);
         });

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.brarivo.diandiancaidan.bean.UserBean;
+import com.brarivo.diandiancaidan.mvp.view.activity.EditInfoActivity;
 import com.brarivo.diandiancaidan.network.LoginNetwork;
 import com.brarivo.diandiancaidan.network.Network;
 import com.brarivo.diandiancaidan.utils.UserUtils;
@@ -102,6 +103,14 @@ public abstract class StandInTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return start(cls, intent);
+    }
+
+    /** Answers the field editor (beginToModify*) that the activity started last, as if text were typed and saved. */
+    protected static void answerEditor(Activity from, String text) {
+        Intent request = shadowOf(from).getNextStartedActivityForResult().intent;
+        assertEquals(EditInfoActivity.class.getName(), request.getComponent().getClassName());
+        shadowOf(from).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("info", text));
+        idle();
     }
 
     protected static void setText(Activity activity, int id, String text) {

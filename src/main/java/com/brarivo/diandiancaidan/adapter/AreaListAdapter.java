@@ -90,15 +90,15 @@ public class AreaListAdapter extends MyBaseAdapter<GetFloorListResultBean.Result
 		// life of this adapter. In multi-choice mode a recycled row then keeps its reused view's
 		// checked state.
 		if (!isUserOperation) {
-			if (mAreaIdList != null && mAreaIdList.contains(bean.getId())) {
+			if (mAreaIdList != null && mAreaIdList.contains(String.valueOf(bean.getId()))) {
 				holder.checkbox.setChecked(true);
 			}else{
 				holder.checkbox.setChecked(false);
 			}
 		}
-		// Single-choice mode overrides everything above: only mLastChoosePosition is checked, and
-		// -1 checks nothing.
-		if (isSingleChoice){
+		// Once the user has tapped, single-choice mode overrides everything above: only
+		// mLastChoosePosition is checked, and -1 checks nothing.
+		if (isSingleChoice && isUserOperation){
 			if (position == mLastChoosePosition){
 				holder.checkbox.setChecked(true);
 			}else {

@@ -67,7 +67,7 @@ public class DishesAdapter extends BaseQuickAdapter<OrderAppBean.ResultBean.Orde
         }
 
         //数量
-        if (item.getWeight() != null && item.getWeight() > 0.0) {
+        if (item.getWeight() != null && item.getWeight().doubleValue() > 0.0) {
             // A positive weight marks a weighed dish and is shown instead of the count. A null or
             // zero weight falls back to num.
             helper.setText(R.id.tv_num, "x" + item.getWeight());
@@ -75,7 +75,7 @@ public class DishesAdapter extends BaseQuickAdapter<OrderAppBean.ResultBean.Orde
             if (item.getIsPeicai() == 1 && item.getAddprosMoney() != null) {
                 // Side-dish prices are split: discount 30 with add-on 5 shows formatMoney of 25,
                 // then "+" and 5.
-                helper.setText(R.id.tv_money, "￥" + Tools.formatMoney(String.valueOf((item.getDiscount() - item.getAddprosMoney()))) + "+" + item.getAddprosMoney());
+                helper.setText(R.id.tv_money, "￥" + Tools.formatMoney(String.valueOf((item.getDiscount().doubleValue() - item.getAddprosMoney().doubleValue()))) + "+" + item.getAddprosMoney());
             } else {
                 helper.setText(R.id.tv_money, "￥" + Tools.formatMoney(String.valueOf(item.getDiscount().doubleValue())));
             }
@@ -84,7 +84,7 @@ public class DishesAdapter extends BaseQuickAdapter<OrderAppBean.ResultBean.Orde
             //配菜
             if (item.getIsPeicai() == 1 && item.getAddprosMoney() != null) {
                 // Same split, with the add-on in brackets after "(￥".
-                helper.setText(R.id.tv_money, "￥" + Tools.formatMoney(String.valueOf((item.getDiscount() - item.getAddprosMoney()))) + "(￥" + item.getAddprosMoney() + ")");
+                helper.setText(R.id.tv_money, "￥" + Tools.formatMoney(String.valueOf((item.getDiscount().doubleValue() - item.getAddprosMoney().doubleValue()))) + "(￥" + item.getAddprosMoney() + ")");
             } else {
                 helper.setText(R.id.tv_money, "￥" + Tools.formatMoney(String.valueOf(item.getDiscount())));
             }

@@ -60,12 +60,12 @@ public class GetBillDetailAdapter extends RecyclerView.Adapter {
         // A positive weight is shown instead of the count. A null, zero or negative weight falls
         // back to num.
         if (bean.getWeight() != null) {
-            if (bean.getWeight() > 0.0) {
+            if (bean.getWeight().doubleValue() > 0.0) {
                 myHolder.tv_num.setText("x" + bean.getWeight());
                 if (bean.getIsPeicai() == 1 && bean.getAddprosMoney() != null) {
                     // String.format follows the default locale. Discount 30 with add-on 5 gives
                     // "¥25.00" then "+5", and some locales print a comma instead of the point.
-                    myHolder.tv_money.setText("¥" + String.format("%.2f", (bean.getDiscount() - bean.getAddprosMoney())) + "+" + bean.getAddprosMoney());
+                    myHolder.tv_money.setText("¥" + String.format("%.2f", (bean.getDiscount().doubleValue() - bean.getAddprosMoney().doubleValue())) + "+" + bean.getAddprosMoney());
                 } else {
                     // A plain double prints unpadded: 28.0 shows as "¥28.0" and 28.5 as "¥28.5".
                     myHolder.tv_money.setText("¥" + bean.getDiscount().doubleValue());
@@ -74,7 +74,7 @@ public class GetBillDetailAdapter extends RecyclerView.Adapter {
                 myHolder.tv_num.setText("x" + bean.getNum());
                 //配菜
                 if (bean.getIsPeicai() == 1 && bean.getAddprosMoney() != null) {
-                    myHolder.tv_money.setText("¥" + String.format("%.2f", (bean.getDiscount() - bean.getAddprosMoney())) + "(¥" + bean.getAddprosMoney() + ")");
+                    myHolder.tv_money.setText("¥" + String.format("%.2f", (bean.getDiscount().doubleValue() - bean.getAddprosMoney().doubleValue())) + "(¥" + bean.getAddprosMoney() + ")");
                 } else {
                     myHolder.tv_money.setText("¥" + bean.getDiscount().doubleValue());
                 }
@@ -83,7 +83,7 @@ public class GetBillDetailAdapter extends RecyclerView.Adapter {
             myHolder.tv_num.setText("x" + bean.getNum());
             //配菜
             if (bean.getIsPeicai() == 1 && bean.getAddprosMoney() != null) {
-                myHolder.tv_money.setText("¥" + String.format("%.2f", (bean.getDiscount() - bean.getAddprosMoney())) + "(¥" + bean.getAddprosMoney() + ")");
+                myHolder.tv_money.setText("¥" + String.format("%.2f", (bean.getDiscount().doubleValue() - bean.getAddprosMoney().doubleValue())) + "(¥" + bean.getAddprosMoney() + ")");
             } else {
                 myHolder.tv_money.setText("¥" + bean.getDiscount().doubleValue());
             }

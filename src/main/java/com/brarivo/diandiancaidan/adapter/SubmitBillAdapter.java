@@ -59,7 +59,7 @@ public class SubmitBillAdapter extends RecyclerView.Adapter{
             // With a positive proPrice, weighed meals show "price+proPrice" and other meals show
             // it in brackets. For example, price 12 and proPrice 3 give "￥12.00+3.00" or
             // "￥12.00(￥3.00)".
-            if (bean.getProPrice() > 0) {
+            if (bean.getProPrice().doubleValue() > 0) {
                 //称重菜品
                 if (Double.parseDouble(bean.getWeight()) > 0 ){
                     viewHolder.tv_money.setText("￥" + String.format("%.2f", bean.getPrice()) + "+" + String.format("%.2f", bean.getProPrice()));

@@ -38,6 +38,7 @@ public class GetEmployeeListResultBean implements Serializable {
             private String name;
             private String code;
             private String postName;
+            private int postId;
             private int enable;
 
             public int getId() {
@@ -54,6 +55,10 @@ public class GetEmployeeListResultBean implements Serializable {
 
             public String getPostName() {
                 return postName;
+            }
+
+            public int getPostId() {
+                return postId;
             }
 
             public int getEnable() {

@@ -53,6 +53,8 @@ public class StardandBean implements Serializable {
             /** -1 = no spec */
             private int setStandardId;
             private String goodStandardName;
+            /** how many of the dish the set meal holds (PackageEditActivity) */
+            private int num;
 
             public int getId() {
                 return id;
@@ -76,6 +78,10 @@ public class StardandBean implements Serializable {
 
             public String getGoodStandardName() {
                 return goodStandardName;
+            }
+
+            public int getNum() {
+                return num;
             }
         }
 

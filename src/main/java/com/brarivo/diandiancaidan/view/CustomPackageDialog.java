@@ -316,7 +316,7 @@ public class CustomPackageDialog extends Dialog {
                         if (checkBox.isChecked()) {
                             // The checkbox state is read after the click, so checked adds the dish
                             // price and unchecked subtracts it.
-                            proPrice += addpros.get(position).getPrice();
+                            proPrice += addpros.get(position).getPrice().doubleValue();
                             proIds.set(position, addpros.get(position).getId());
                             // After the first toggle, ids and proIds are the same list object, so
                             // later changes through either are seen by both.
@@ -324,7 +324,7 @@ public class CustomPackageDialog extends Dialog {
                             infos.set(position, addpros.get(position).getName());
                             LogUtil.e("proprice", proPrice + "");
                         } else {
-                            proPrice -= addpros.get(position).getPrice();
+                            proPrice -= addpros.get(position).getPrice().doubleValue();
                             proIds.set(position, -1);
                             infos.set(position, "null");
                             ids = proIds;
@@ -334,14 +334,14 @@ public class CustomPackageDialog extends Dialog {
                         diannumiv.setText(mm+"");
                     }else {
                         if (checkBox.isChecked()) {
-                            proPrice += addpros.get(position).getPrice();
+                            proPrice += addpros.get(position).getPrice().doubleValue();
                             proIds.set(position, addpros.get(position).getId());
                             ids = proIds;
                             infos.set(position, addpros.get(position).getName());
                             LogUtil.e("proprice", proPrice + "");
 
                         } else {
-                            proPrice -= addpros.get(position).getPrice();
+                            proPrice -= addpros.get(position).getPrice().doubleValue();
                             proIds.set(position, -1);
                             ids = proIds;
                             infos.set(position, "null");
@@ -355,7 +355,7 @@ public class CustomPackageDialog extends Dialog {
                         if (bean.getIsStandard() == 1) {
                             positiveButton.setText("￥" + (Arith.mul(num, guigePrice) + proPrice));
                         } else {
-                            positiveButton.setText("￥" + (proPrice + bean.getPrice()));
+                            positiveButton.setText("￥" + (proPrice + bean.getPrice().doubleValue()));
                         }
                     }
                 }
@@ -432,10 +432,10 @@ public class CustomPackageDialog extends Dialog {
                             BigDecimal bigDecimal = new BigDecimal(num_mt);
                             bigDecimal = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);
                             num = bigDecimal.doubleValue();
-                            if (standardlist.getPrice() > 0) {
-                                positiveButton.setText("￥" + (Arith.mul((double) num, (double) standardlist.getPrice()) + proPrice));
+                            if (standardlist.getPrice().doubleValue() > 0) {
+                                positiveButton.setText("￥" + (Arith.mul((double) num, standardlist.getPrice().doubleValue()) + proPrice));
                             } else {
-                                positiveButton.setText("￥" + (Arith.mul((double) num, standardlist.getPrice()) + proPrice));
+                                positiveButton.setText("￥" + (Arith.mul((double) num, standardlist.getPrice().doubleValue()) + proPrice));
                             }
                         } else {
                             //没有规格价格 取产品价格
@@ -447,11 +447,11 @@ public class CustomPackageDialog extends Dialog {
                             BigDecimal bigDecimal = new BigDecimal(num_mt);
                             bigDecimal = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);
                             double n = bigDecimal.doubleValue();
-                            if (bean.getPromotionPrice() > 0) {
-                                positiveButton.setText("￥" + (Arith.mul(n, bean.getPromotionPrice()) + proPrice));
+                            if (bean.getPromotionPrice().doubleValue() > 0) {
+                                positiveButton.setText("￥" + (Arith.mul(n, bean.getPromotionPrice().doubleValue()) + proPrice));
                             } else {
 
-                                positiveButton.setText("￥" + (Arith.mul(n, bean.getPromotionPrice()) + proPrice));
+                                positiveButton.setText("￥" + (Arith.mul(n, bean.getPromotionPrice().doubleValue()) + proPrice));
                             }
                         }
                     }
@@ -634,15 +634,15 @@ public class CustomPackageDialog extends Dialog {
                     radioButton.setChecked(true);
                      // guigePrice keeps the chosen spec price for side-dish clicks when there is
                      // no amount field.
-                     guigePrice=item.getPrice();
-                    if (item.getPrice()!=null&&item.getPrice() > 0) {
+                     guigePrice=item.getPrice().doubleValue();
+                    if (item.getPrice()!=null&&item.getPrice().doubleValue() > 0) {
                         //取有起价的规格价格
-                        positiveButton.setText("￥" + (Arith.mul((double)num, (double) item.getPrice()) + proPrice));
+                        positiveButton.setText("￥" + (Arith.mul((double)num, item.getPrice().doubleValue()) + proPrice));
                         unitext = "<font color='black'>" + unit + " " + item.getPrice() + "/" + unit + "</font>";
                         setUnit(unitext, unit);
                     } else {
                         //取无起价的规格的价格
-                        positiveButton.setText("￥" + (Arith.mul((double)num, item.getPrice()) + proPrice));
+                        positiveButton.setText("￥" + (Arith.mul((double)num, item.getPrice().doubleValue()) + proPrice));
                         unitext = "<font color='black'>" + unit + " " + item.getPrice() + "/" + unit + "</font>";
                         setUnit(unitext, unit);
                     }
@@ -719,13 +719,13 @@ public class CustomPackageDialog extends Dialog {
                             R.color.text_select_new));
                     GetItemListResultBean.StandardList standardList = (GetItemListResultBean.StandardList) v.getTag();
 
-                    guigePrice=standardList.getPrice();
-                    if (standardList.getPrice()!=null&&standardList.getPrice() > 0) {
+                    guigePrice=standardList.getPrice().doubleValue();
+                    if (standardList.getPrice()!=null&&standardList.getPrice().doubleValue() > 0) {
                         //取有起价的规格价格
-                        positiveButton.setText("￥" + (Arith.mul((double)num, (double) standardList.getPrice()) + proPrice));
+                        positiveButton.setText("￥" + (Arith.mul((double)num, standardList.getPrice().doubleValue()) + proPrice));
                     } else {
                         //取无起价的规格的价格
-                        positiveButton.setText("￥" + (Arith.mul((double)num, standardList.getPrice()) + proPrice));
+                        positiveButton.setText("￥" + (Arith.mul((double)num, standardList.getPrice().doubleValue()) + proPrice));
                     }
                     // The checked index must be updated before diannumiv.setText below, because
                     // that call fires the amount watcher, which prices with
@@ -759,9 +759,9 @@ public class CustomPackageDialog extends Dialog {
                             diannumiv.setText(diannumiv.getText() + "");
                         }
 
-                        if (standardList.getPrice()!=null&&standardList.getPrice() > 0) {
+                        if (standardList.getPrice()!=null&&standardList.getPrice().doubleValue() > 0) {
                             //取有起价的规格价格
-                            positiveButton.setText("￥" + (Arith.mul((double)num, (double) standardList.getPrice()) + proPrice));
+                            positiveButton.setText("￥" + (Arith.mul((double)num, standardList.getPrice().doubleValue()) + proPrice));
                             unitext = "<font color='black'>" + unit + " " + standardList.getPrice() + "/" + unit + "</font>";
                             setUnit(unitext, unit);
                         } else {

@@ -38,7 +38,7 @@ public class EditEmployeeModelImpl implements EditEmployeeModel {
     public void editEmployee(final SavEmpRequestBean mRequest) {
         // Edit identifies the employee by member key under "id" and, unlike AddEmployee, sends no
         // phone.
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("name", mRequest.getEmpname());
         map.put("enable", mRequest.getEnable());
         map.put("id",mRequest.getMemberkey());
@@ -82,7 +82,7 @@ public class EditEmployeeModelImpl implements EditEmployeeModel {
 
     @Override
     public void AddEmployee(SavEmpRequestBean mRequest) {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("name", mRequest.getEmpname());
         map.put("enable", mRequest.getEnable());
         map.put("phone", mRequest.getPhone());

@@ -122,7 +122,7 @@ public class CateCuisineStatisticsActivity extends BaseActivity implements Cuisi
                             startdate.setText(date2);
                             // goodName and type are passed along so the name filter and statistic
                             // type survive a date change.
-                            cuisinePresenter.onGetCuisine(Integer.valueOf(startTime), Integer.valueOf(endTime),goodName,type);
+                            cuisinePresenter.onGetCateCuisine(Integer.valueOf(startTime), Integer.valueOf(endTime),goodName,type);
                         }
                     }
                 });
@@ -152,7 +152,7 @@ public class CateCuisineStatisticsActivity extends BaseActivity implements Cuisi
                             endTime = String.valueOf(getDailyEndTime(date.getTime())).substring(0, 10);
                             String date2 = format.format(date);
                             enddate.setText(date2);
-                            cuisinePresenter.onGetCuisine(Integer.valueOf(startTime), Integer.valueOf(endTime),goodName,type);
+                            cuisinePresenter.onGetCateCuisine(Integer.valueOf(startTime), Integer.valueOf(endTime),goodName,type);
                         }
                     }
                 });

@@ -441,8 +441,8 @@ public class ChooseMealActivity extends BaseActivity
                             mealVO.setId(entry.getValue().getId());
                             mealVO.setInfo(entry.getValue().getInfo());
                             mealVO.setAddpros(entry.getValue().getAddproIds());
-                            int recommend = entry.getValue().getRecommend();
-                            int standardId = entry.getValue().getStandardId();//规格ID
+                            String recommend = entry.getValue().getRecommend();
+                            String standardId = entry.getValue().getStandardId();//规格ID
                             mealVO.setStandardId(standardId);
                             // Spec dishes without a remark send an empty JSON id list, "[]".
                             List<String> remarkids = new ArrayList<>();

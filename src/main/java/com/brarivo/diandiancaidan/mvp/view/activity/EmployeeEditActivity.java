@@ -144,9 +144,9 @@ public class EmployeeEditActivity extends BaseActivity implements ResetPwdPresen
                 tv_post.setText(mEmployeeBean.getPostName());
                 // Any enable value other than 1 shows the switch off.
                 switch_valid.setChecked(mEmployeeBean.getEnable() == 1);
-                // postkey starts as this bean's getId() and changes only when a post is picked
+                // postkey starts as the employee's post id and changes only when a post is picked
                 // from PostListActivity.
-                postkey = mEmployeeBean.getId();
+                postkey = mEmployeeBean.getPostId();
             }
         }
         mResetPwdPresenter = new ResetPwdPresenterImpl(this);

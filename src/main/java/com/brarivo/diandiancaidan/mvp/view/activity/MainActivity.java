@@ -8,6 +8,9 @@ import android.widget.TextView;
 
 import com.brarivo.diandiancaidan.R;
 import com.brarivo.diandiancaidan.mvp.view.base.BaseActivity;
+import com.brarivo.diandiancaidan.mvp.view.fragment.ChooseFragment;
+import com.brarivo.diandiancaidan.mvp.view.fragment.OrderFragment;
+import com.brarivo.diandiancaidan.mvp.view.fragment.SerialFragment;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -20,6 +23,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     private final Map<Integer, Fragment> tabs = new LinkedHashMap<>();
     private int currentTab;
+    private ChooseFragment mChooseFragment;
 
     @Override
     protected int getLayoutResID() {
@@ -35,6 +39,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
+        mChooseFragment = new ChooseFragment();
+        tabs.put(R.id.tab_table, mChooseFragment);
+        tabs.put(R.id.tab_order, new OrderFragment());
+        tabs.put(R.id.tab_serial, new SerialFragment());
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (Map.Entry<Integer, Fragment> tab : tabs.entrySet()) {
             transaction.add(R.id.main_container, tab.getValue()).hide(tab.getValue());
@@ -74,5 +82,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void refreshTab(int tabId) {
+        if (tabId == R.id.tab_table) {
+            mChooseFragment.refreshTableList();
+        }
+        if (tabId == R.id.tab_order) {
+            ((OrderFragment) tabs.get(tabId)).initOrderFragment();
+        }
+        if (tabId == R.id.tab_serial) {
+            ((SerialFragment) tabs.get(tabId)).refreshSerialList();
+        }
+    }
+
+    /** The tables tab; ChooseFragment asks it whether it is the tab shown. */
+    public ChooseFragment getChooseFragment() {
+        return mChooseFragment;
     }
 }

@@ -542,7 +542,7 @@ public class NTableBillDetailActivity extends BaseActivity
                         // A null need-money is sent as 0. Shop and staff ids always come from the
                         // first shop of the logged-in user.
                         if (mTableBean.getNeedMoney() == null) {
-                            mClearTablePresenter.clearTable(mTableBean.getId(), 0, UserUtils.getUserInfo().getResult().getToken(),
+                            mClearTablePresenter.clearTable(mTableBean.getId(), 0D, UserUtils.getUserInfo().getResult().getToken(),
                                     UserUtils.getUserInfo().getResult().getShops().get(0).getShopId(),
                                     UserUtils.getUserInfo().getResult().getShops().get(0).getStaffId());
 

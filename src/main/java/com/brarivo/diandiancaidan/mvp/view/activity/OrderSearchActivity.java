@@ -87,7 +87,7 @@ public class OrderSearchActivity extends BaseActivity implements View.OnClickLis
         // second copy.
         if (savedInstanceState == null){
             mFragmentManager.beginTransaction()
-                    .add(R.id.frag_container_order, mOrderTotalFragment).commit();
+                    .add(R.id.frag_container_order, mOrderTotalFragment, "total").commit();
         }else {
             FragmentTransaction fragmentTransaction = mFragmentManager.beginTransaction();
 

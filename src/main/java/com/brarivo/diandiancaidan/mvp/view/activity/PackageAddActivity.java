@@ -480,6 +480,7 @@ public class PackageAddActivity extends BaseActivity implements GetAllMealPresen
                 mData.setSelSpecName(bean.getResult().getGoodsSets().get(i).getGoodStandardName());
                 mData.setIsStandard(1);
                 mData.setSelSpecKey("" + bean.getResult().getGoodsSets().get(i).getSetStandardId());
+                mData.setStandardId("" + bean.getResult().getGoodsSets().get(i).getSetStandardId());
                 mData.setSelSpecPrice("" + bean.getResult().getGoodsSets().get(i).getPrice());
                 // Selected dishes are keyed by the goods set id and the standard id joined with
                 // ";", for example "12;3". Dishes without a standard use the plain id. onDetail

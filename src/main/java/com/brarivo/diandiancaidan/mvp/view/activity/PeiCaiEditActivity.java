@@ -249,6 +249,14 @@ public class PeiCaiEditActivity extends BaseActivity implements StardandAddPrese
                         addProsAdapter.notifyDataSetChanged();
                         break;
                     case REQUEST_SPEC_EDIT:
+                        // Deleted in the editor, which returns only "delete": removed as the row's delete does.
+                        if (data.getBooleanExtra("delete", false)) {
+                            if (sel_id != null)
+                                Delids.add(sel_id);
+                            addprosBeans.remove(position_selc);
+                            addProsAdapter.notifyDataSetChanged();
+                            break;
+                        }
                         String name_edit=data.getStringExtra("name");
                         String price_edit=data.getStringExtra("price");
                         StardandBean.ResultBean.addprosBean msg_edit=new StardandBean.ResultBean.addprosBean();

@@ -218,6 +218,11 @@ public class StardandEditActivity extends BaseActivity implements StardandAddPre
                 standardsBean.setPrice(new BigDecimal(price));
                 standardsBeans.add(standardsBean);
                 stardandAdapter.notifyDataSetChanged();
+            }else if(requestCode == REQUEST_SPEC_EDIT && data.getBooleanExtra("delete", false)){
+                // Deleted in the editor, which returns only "delete": removed as the row's delete does.
+                Delids.add(sel_id);
+                standardsBeans.remove(position_selc);
+                stardandAdapter.notifyDataSetChanged();
             }else if(requestCode == REQUEST_SPEC_EDIT){
                 String name = data.getStringExtra("name");
                 String price = data.getStringExtra("price");

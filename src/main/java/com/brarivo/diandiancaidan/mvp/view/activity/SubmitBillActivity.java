@@ -220,8 +220,9 @@ public class SubmitBillActivity extends BasePrintActivity implements SubmitBillP
         // getResult() is parsed as an integer order id, and Integer.valueOf throws if it is not
         // numeric. The order bean is stored first because beginPrint reads its order number.
         orderPrintPresent.onOrderPrint(Integer.valueOf(submitBillResultBean.getResult()),5);
-        // The screen is left right after the print request is handed to the presenter.
-        startNextActivity();
+        // After the print request is handed to the presenter, the receipt goes to the Bluetooth
+        // printer (BasePrintActivity) and the screen is left.
+        startPrint();
     }
 
     @Override

@@ -1,0 +1,153 @@
+package com.brarivo.diandiancaidan.mvp.view.base;
+
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.widget.ListView;
+
+import com.brarivo.diandiancaidan.R;
+import com.brarivo.diandiancaidan.TablesTest;
+import com.brarivo.diandiancaidan.app.AppConfig;
+import com.brarivo.diandiancaidan.mvp.view.activity.ChooseMealActivity;
+import com.brarivo.diandiancaidan.mvp.view.activity.EmptyTableMainActivity;
+import com.brarivo.diandiancaidan.mvp.view.activity.MainActivity;
+import com.brarivo.diandiancaidan.mvp.view.activity.SubmitBillActivity;
+import com.brarivo.diandiancaidan.utils.BluetoothConnection;
+import com.brarivo.diandiancaidan.utils.PrintUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Collections;
+import java.util.regex.Pattern;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Receipts on the Bluetooth printer after an order; Robolectric's Bluetooth shadows stand in for the printer. */
+public class BasePrintActivityTest extends TablesTest {
+
+    @After
+    public void disconnect() {
+        AppConfig.closeBlueToothDevice();
+        PrintUtils.setOutputStream(null);
+    }
+
+    /** The printer, paired with the phone's Bluetooth adapter, which is on. */
+    private static BluetoothDevice pairedPrinter() {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice printer = adapter.getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(printer).setName("Printer58");
+        shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
+        return printer;
+    }
+
+    /** Orders two 红烧肉 and a 米饭 at an empty table from the tables tab and submits the order. */
+    private SubmitBillActivity submit(String table) {
+        EmptyTableMainActivity empty = tapTable(mainWithTables(), table, EmptyTableMainActivity.class);
+        click(empty, R.id.btn_choose);
+        ChooseMealActivity meal = next(empty, ChooseMealActivity.class);
+        ListView foods = meal.findViewById(R.id.list_view_food);
+        waitFor(() -> foods.getChildCount() > 0);
+        click(withText(foods, "红烧肉"), R.id.iv_add);
+        click(withText(foods, "红烧肉"), R.id.iv_add);
+        clickItem(meal.findViewById(R.id.list_view_category), "主食");
+        click(withText(foods, "米饭"), R.id.iv_add);
+        click(meal, R.id.btn_confirm);
+        SubmitBillActivity submit = next(meal, SubmitBillActivity.class);
+        click(submit, R.id.btn_submit);
+        return submit;
+    }
+
+    private static void wentOnToMain(SubmitBillActivity submit) {
+        waitFor(submit::isFinishing);
+        Intent main = shadowOf(submit).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+    }
+
+    /** What the printer has received since the last call, as a Chinese ESC/POS printer reads it. */
+    private static String printed() throws IOException {
+        InputStream sink = shadowOf(AppConfig.getInstance().getConnection().getBluetoothSocket()).getOutputStreamSink();
+        byte[] bytes = new byte[sink.available()];
+        assertEquals(bytes.length, sink.read(bytes, 0, bytes.length));
+        return new String(bytes, "GBK");
+    }
+
+    /** How many lists of devices have been offered. */
+    private static long deviceLists() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AlertDialog).count();
+    }
+
+    private static void assertHas(String receipt, String regex) {
+        assertTrue(receipt, Pattern.compile(regex).matcher(receipt).find());
+    }
+
+    @Test
+    public void theChosenPrinterGetsTheReceiptAndKeepsItForTheNextOrder() throws IOException {
+        BluetoothDevice printer = pairedPrinter();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        SubmitBillActivity submit = submit("A2");
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog devices = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(BluetoothAdapter.getDefaultAdapter().isDiscovering());
+        click(withText(devices.getListView(), "Printer58"), R.id.layout);
+        wentOnToMain(submit);
+        assertTrue(AppConfig.isConnected);
+        assertEquals(printer, AppConfig.device);
+
+        String receipt = printed();
+        // Reset, line spacing, centred, normal size: the shop's name; then the table in double size.
+        assertTrue(receipt, receipt.startsWith("\u001b@\u001b2\u001ba\u0001\u001d!\u0000好味小馆\n"));
+        assertHas(receipt, "\u001d!\u0011桌号:A2\n");
+        assertHas(receipt, "\u001d!\u0000\u001ba\u0000订单编号 +\\S+\n");
+        assertHas(receipt, "\u001bE\u0001项目 +数量 +小计\n");
+        assertHas(receipt, "\n红烧肉 +2 +76\\.00\n米饭 +1 +2\\.00\n");
+        assertHas(receipt, "\n总金额 +78\\.00\n");
+        assertTrue(receipt, receipt.endsWith("备注:无\n\n\n\n\n"));
+
+        // The next order goes to the same printer without asking.
+        SubmitBillActivity second = submit("A1");
+        wentOnToMain(second);
+        assertEquals(1, deviceLists());
+        assertHas(printed(), "\u001d!\u0011桌号:A1\n");
+    }
+
+    @Test
+    public void withoutAPairedPrinterOrWhenDeclinedTheScreenGoesOn() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        wentOnToMain(submit("A2"));
+        assertEquals(0, deviceLists());
+
+        pairedPrinter();
+        SubmitBillActivity submit = submit("A1");
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        wentOnToMain(submit);
+        assertFalse(AppConfig.isConnected);
+    }
+
+    @Test
+    public void aFailedConnectionGoesOnWithoutPrinting() throws IOException {
+        BluetoothDevice printer = pairedPrinter();
+        shadowOf(printer.createRfcommSocketToServiceRecord(BluetoothConnection.SPP_UUID))
+                .setConnectException(new IOException("printer off"));
+        SubmitBillActivity submit = submit("A2");
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        click(withText(((AlertDialog) ShadowDialog.getLatestDialog()).getListView(), "Printer58"), R.id.layout);
+        wentOnToMain(submit);
+        assertTrue(ShadowToast.showedToast("连接打印机失败"));
+        assertFalse(AppConfig.isConnected);
+    }
+}
