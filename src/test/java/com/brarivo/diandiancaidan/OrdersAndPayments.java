@@ -1,9 +1,13 @@
 package com.brarivo.diandiancaidan;
 
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.brarivo.diandiancaidan.bean.UserBean;
+import com.brarivo.diandiancaidan.mvp.view.activity.MainActivity;
 import com.brarivo.diandiancaidan.network.Network;
 import com.brarivo.diandiancaidan.network.api.GatewayApi;
 import com.google.gson.JsonArray;
@@ -11,6 +15,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -34,6 +40,7 @@ public abstract class OrdersAndPayments extends StandInTest {
     private int staffId;
     private int floorId;
     protected int dishId;
+    protected ActivityController<MainActivity> main;
 
     @Before
     public void menuAndArea() {
@@ -98,6 +105,23 @@ public abstract class OrdersAndPayments extends StandInTest {
         JsonObject reply = call.toBlocking().first();
         assertEquals(reply.toString(), "100", reply.get("code").getAsString());
         return reply.get("result");
+    }
+
+    /** Starts MainActivity and shows a tab: the view of the tab's fragment. */
+    protected View showTab(int tabId, Class<? extends Fragment> tab) {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        click(main.get(), tabId);
+        for (Fragment fragment : main.get().getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(fragment)) {
+                assertEquals(true, fragment.isVisible());
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no tab " + tab.getSimpleName());
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** As waitFor, also running what the screens post for later (their lists are filled 500 ms after a reply). */

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.brarivo.diandiancaidan.R;
 import com.brarivo.diandiancaidan.mvp.view.base.BaseActivity;
 import com.brarivo.diandiancaidan.mvp.view.fragment.ChooseFragment;
+import com.brarivo.diandiancaidan.mvp.view.fragment.MerchantFragmentMain;
 import com.brarivo.diandiancaidan.mvp.view.fragment.OrderFragment;
 import com.brarivo.diandiancaidan.mvp.view.fragment.SerialFragment;
 
@@ -43,6 +44,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         tabs.put(R.id.tab_table, mChooseFragment);
         tabs.put(R.id.tab_order, new OrderFragment());
         tabs.put(R.id.tab_serial, new SerialFragment());
+        tabs.put(R.id.tab_merchant, new MerchantFragmentMain());
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (Map.Entry<Integer, Fragment> tab : tabs.entrySet()) {
             transaction.add(R.id.main_container, tab.getValue()).hide(tab.getValue());
@@ -90,6 +92,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
         if (tabId == R.id.tab_serial) {
             ((SerialFragment) tabs.get(tabId)).refreshSerialList();
+        }
+        if (tabId == R.id.tab_merchant) {
+            ((MerchantFragmentMain) tabs.get(tabId)).refreshSerialList();
         }
     }
 

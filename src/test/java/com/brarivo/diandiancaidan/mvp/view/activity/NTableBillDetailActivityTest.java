@@ -29,8 +29,12 @@ public class NTableBillDetailActivityTest extends TableBillFixture {
     }
 
     @Test
-    public void showsTheTablesBillAndAddsDishesForTheSameTable() {
-        NTableBillDetailActivity bill = openBill();
+    public void theTablesTabOpensTheBillWhichAddsDishesForTheSameTable() {
+        MainActivity main = start(MainActivity.class);
+        waitFor(() -> tableCell(main) != null);
+        tableCell(main).performClick();
+        NTableBillDetailActivity bill = next(main, NTableBillDetailActivity.class);
+        waitFor(() -> dishRow(bill, 0) != null);
         assertEquals("A1", text(bill.getWindow().getDecorView(), R.id.tv_title));
         assertEquals("未买单", text(bill.getWindow().getDecorView(), R.id.tv_subtitle));
         assertEquals("76.00", text(bill.getWindow().getDecorView(), R.id.tv_total_money_pay));

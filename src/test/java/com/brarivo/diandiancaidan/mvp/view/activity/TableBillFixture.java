@@ -127,6 +127,17 @@ public abstract class TableBillFixture extends StandInTest {
         return bill;
     }
 
+    /** A1's cell in MainActivity's tables tab, once listed. */
+    protected static View tableCell(MainActivity main) {
+        RecyclerView tables = main.findViewById(R.id.id_recycler_view);
+        for (int i = 0; i < tables.getChildCount(); i++) {
+            if ("A1".equals(text(tables.getChildAt(i), R.id.tv_table_name_first))) {
+                return tables.getChildAt(i).findViewById(R.id.layout_bg);
+            }
+        }
+        return null;
+    }
+
     /** Row i of the first order's dishes, once laid out. */
     protected static SwipeMenuLayout dishRow(NTableBillDetailActivity bill, int i) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

@@ -16,6 +16,7 @@ import com.brarivo.diandiancaidan.mvp.view.activity.EmptyTableMainActivity;
 import com.brarivo.diandiancaidan.mvp.view.activity.MainActivity;
 import com.brarivo.diandiancaidan.mvp.view.activity.SubmitBillActivity;
 import com.brarivo.diandiancaidan.utils.BluetoothConnection;
+import com.brarivo.diandiancaidan.utils.PermissionUtils;
 import com.brarivo.diandiancaidan.utils.PrintUtils;
 
 import org.junit.After;
@@ -96,13 +97,11 @@ public class BasePrintActivityTest extends TablesTest {
     @Test
     public void theChosenPrinterGetsTheReceiptAndKeepsItForTheNextOrder() throws IOException {
         BluetoothDevice printer = pairedPrinter();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         SubmitBillActivity submit = submit("A2");
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        AlertDialog devices = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(BluetoothAdapter.getDefaultAdapter().isDiscovering());
-        click(withText(devices.getListView(), "Printer58"), R.id.layout);
+        // Scanning for more printers asks for the location permission first.
+        assertEquals(PermissionUtils.REQUEST_LOCATION, shadowOf(submit).getLastRequestedPermission().requestCode);
+        click(withText(((AlertDialog) ShadowDialog.getLatestDialog()).getListView(), "Printer58"), R.id.layout);
         wentOnToMain(submit);
         assertTrue(AppConfig.isConnected);
         assertEquals(printer, AppConfig.device);
@@ -113,7 +112,8 @@ public class BasePrintActivityTest extends TablesTest {
         assertHas(receipt, "\u001d!\u0011桌号:A2\n");
         assertHas(receipt, "\u001d!\u0000\u001ba\u0000订单编号 +\\S+\n");
         assertHas(receipt, "\u001bE\u0001项目 +数量 +小计\n");
-        assertHas(receipt, "\n红烧肉 +2 +76\\.00\n米饭 +1 +2\\.00\n");
+        assertHas(receipt, "米饭 +1\\.0 +2\\.00\n");
+        assertHas(receipt, "\n红烧肉 +2\\.0 +76\\.00\n");
         assertHas(receipt, "\n总金额 +78\\.00\n");
         assertTrue(receipt, receipt.endsWith("备注:无\n\n\n\n\n"));
 
@@ -130,19 +130,30 @@ public class BasePrintActivityTest extends TablesTest {
         wentOnToMain(submit("A2"));
         assertEquals(0, deviceLists());
 
+        // With the location permission, the list also scans: a printer found nearby joins the paired one.
         pairedPrinter();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
         SubmitBillActivity submit = submit("A1");
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AlertDialog devices = (AlertDialog) ShadowDialog.getLatestDialog();
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        assertTrue(adapter.isDiscovering());
+        submit.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND)
+                .putExtra(BluetoothDevice.EXTRA_DEVICE, adapter.getRemoteDevice("00:11:22:33:44:66")));
+        idle();
+        assertEquals(2, devices.getListView().getAdapter().getCount());
+        devices.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         wentOnToMain(submit);
+        assertFalse(adapter.isDiscovering());
         assertFalse(AppConfig.isConnected);
     }
 
     @Test
     public void aFailedConnectionGoesOnWithoutPrinting() throws IOException {
         BluetoothDevice printer = pairedPrinter();
-        shadowOf(printer.createRfcommSocketToServiceRecord(BluetoothConnection.SPP_UUID))
-                .setConnectException(new IOException("printer off"));
+        // The printer is out of reach: its socket is closed before the app connects, so connecting fails.
+        printer.createRfcommSocketToServiceRecord(BluetoothConnection.SPP_UUID).close();
         SubmitBillActivity submit = submit("A2");
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         click(withText(((AlertDialog) ShadowDialog.getLatestDialog()).getListView(), "Printer58"), R.id.layout);

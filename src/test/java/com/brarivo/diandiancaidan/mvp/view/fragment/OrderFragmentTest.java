@@ -3,33 +3,25 @@ package com.brarivo.diandiancaidan.mvp.view.fragment;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.brarivo.diandiancaidan.OrdersAndPayments;
 import com.brarivo.diandiancaidan.R;
 import com.brarivo.diandiancaidan.adapter.OrderListAdapter;
 import com.brarivo.diandiancaidan.mvp.view.activity.BillDetailActivity;
-import com.brarivo.diandiancaidan.mvp.view.activity.MainActivity;
+import com.brarivo.diandiancaidan.mvp.view.activity.OrderSearchActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 public class OrderFragmentTest extends OrdersAndPayments {
 
-    private ActivityController<MainActivity> main;
+    private View tab;
 
     private RecyclerView ordersTab() {
-        main = Robolectric.buildActivity(MainActivity.class).setup();
-        click(main.get(), R.id.tab_order);
-        return main.get().getSupportFragmentManager().findFragmentByTag("total").getView().findViewById(R.id.list_view);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+        tab = showTab(R.id.tab_order, OrderFragment.class);
+        return tab.findViewById(R.id.list_view);
     }
 
     @Test
@@ -50,6 +42,9 @@ public class OrderFragmentTest extends OrdersAndPayments {
         Intent detail = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(BillDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(first, detail.getIntExtra("MealOrderId", 0));
+        tab.findViewById(R.id.layout_search).performClick();
+        assertEquals(OrderSearchActivity.class.getName(),
+                shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
 
         // Back on MainActivity, the tab shown (orders) is loaded again.
         order(seat("9", 2), 1, "");

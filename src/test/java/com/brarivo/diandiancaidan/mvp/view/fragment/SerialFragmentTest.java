@@ -1,41 +1,27 @@
 package com.brarivo.diandiancaidan.mvp.view.fragment;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.brarivo.diandiancaidan.OrdersAndPayments;
 import com.brarivo.diandiancaidan.R;
 import com.brarivo.diandiancaidan.adapter.SerialListAdapter;
-import com.brarivo.diandiancaidan.mvp.view.activity.MainActivity;
 import com.brarivo.diandiancaidan.mvp.view.activity.SerialDetailActivity;
+import com.brarivo.diandiancaidan.mvp.view.activity.SerialSearchActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SerialFragmentTest extends OrdersAndPayments {
 
-    private ActivityController<MainActivity> main;
+    private View tab;
 
     private RecyclerView flowTab() {
-        main = Robolectric.buildActivity(MainActivity.class).setup();
-        click(main.get(), R.id.tab_serial);
-        for (Fragment tab : main.get().getSupportFragmentManager().getFragments()) {
-            if (tab instanceof SerialFragment) {
-                return tab.getView().findViewById(R.id.recy_serial);
-            }
-        }
-        throw new AssertionError("no account-flow tab");
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+        tab = showTab(R.id.tab_serial, SerialFragment.class);
+        return tab.findViewById(R.id.recy_serial);
     }
 
     @Test
@@ -54,6 +40,9 @@ public class SerialFragmentTest extends OrdersAndPayments {
         Intent detail = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(SerialDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(server.store.list("payment").get(0).get("billNo").getAsString(), detail.getStringExtra("billNo"));
+        tab.findViewById(R.id.layout_search).performClick();
+        assertEquals(SerialSearchActivity.class.getName(),
+                shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
 
         // Back on MainActivity, the tab shown (account flow) is loaded again.
         pay(seat, "36");
