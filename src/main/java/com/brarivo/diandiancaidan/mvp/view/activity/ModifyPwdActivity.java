@@ -2,7 +2,6 @@ package com.brarivo.diandiancaidan.mvp.view.activity;
 
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,14 +14,13 @@ import com.brarivo.diandiancaidan.utils.MyProgressDialog;
 import com.brarivo.diandiancaidan.utils.Tools;
 
 /**
- * 修改密码: the old password and the new one (typed twice) go to passwordUpdate; success closes the screen.
+ * 修改密码: the old password and the new one go to passwordUpdate; success closes the screen.
  */
 public class ModifyPwdActivity extends BaseActivity implements ChangePwdPresenter.ChangePwdView {
 
     private Toolbar toolbar;
     private EditText et_old_pwd;
     private EditText et_new_pwd;
-    private EditText et_confirm_pwd;
     private MyProgressDialog mProgressDialog;
     private ChangePwdPresenter mChangePwdPresenter;
 
@@ -36,7 +34,6 @@ public class ModifyPwdActivity extends BaseActivity implements ChangePwdPresente
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         et_old_pwd = (EditText) findViewById(R.id.et_old_pwd);
         et_new_pwd = (EditText) findViewById(R.id.et_new_pwd);
-        et_confirm_pwd = (EditText) findViewById(R.id.et_confirm_pwd);
     }
 
     @Override
@@ -52,23 +49,9 @@ public class ModifyPwdActivity extends BaseActivity implements ChangePwdPresente
         findViewById(R.id.btn_submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                submit();
+                mChangePwdPresenter.changePwd(et_old_pwd.getText().toString(), et_new_pwd.getText().toString());
             }
         });
-    }
-
-    private void submit() {
-        String oldPwd = et_old_pwd.getText().toString();
-        String newPwd = et_new_pwd.getText().toString();
-        if (TextUtils.isEmpty(oldPwd)) {
-            Tools.showToast(this, "请输入原密码");
-        } else if (TextUtils.isEmpty(newPwd)) {
-            Tools.showToast(this, "请输入新密码");
-        } else if (!newPwd.equals(et_confirm_pwd.getText().toString())) {
-            Tools.showToast(this, "两次输入的新密码不一致");
-        } else {
-            mChangePwdPresenter.changePwd(oldPwd, newPwd);
-        }
     }
 
     @Override

@@ -136,7 +136,11 @@ public class ChooseMealActivityTest extends TablesTest {
         assertEquals("红烧肉口味备注", text(remark.findViewById(R.id.tv_name), R.id.tv_name));
         click(withText(remark.<GridView>findViewById(R.id.grid_view), "微辣"), R.id.layout_remark);
         remark.<EditText>findViewById(R.id.et_remark).setText("多放葱");
-        MealBean pork = meals(confirm(meal)).get(0);
-        assertEquals("微辣 多放葱", pork.getRemark());
+        SubmitBillActivity submit = confirm(meal);
+        assertEquals("微辣 多放葱", meals(submit).get(0).getRemark());
+        click(submit, R.id.btn_submit);
+        waitForToast("下单成功！");
+        JsonObject line = theOrder().getAsJsonArray("details").get(0).getAsJsonObject();
+        assertEquals("微辣 多放葱", line.get("remark").getAsString());
     }
 }

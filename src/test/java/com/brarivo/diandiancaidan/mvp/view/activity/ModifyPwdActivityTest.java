@@ -5,7 +5,6 @@ import com.brarivo.diandiancaidan.StandInTest;
 import com.brarivo.diandiancaidan.network.LoginNetwork;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import standin.Store;
 
@@ -19,7 +18,7 @@ public class ModifyPwdActivityTest extends StandInTest {
     public void newPasswordLogsInAndTheOldOneNoLonger() {
         loginAsOwner();
         ModifyPwdActivity screen = start(ModifyPwdActivity.class);
-        submit(screen, Store.OWNER_PASSWORD, "123456", "123456");
+        submit(screen, Store.OWNER_PASSWORD, "123456");
         waitForToast("修改密码成功");
         assertTrue(screen.isFinishing());
         login(Store.OWNER_PHONE, "123456");
@@ -30,18 +29,15 @@ public class ModifyPwdActivityTest extends StandInTest {
     public void wrongOldPasswordIsRefused() {
         loginAsOwner();
         ModifyPwdActivity screen = start(ModifyPwdActivity.class);
-        submit(screen, Store.OWNER_PASSWORD, "123456", "654321");
-        assertEquals("两次输入的新密码不一致", ShadowToast.getTextOfLatestToast());
-        submit(screen, "000000", "123456", "123456");
+        submit(screen, "000000", "123456");
         waitForToast("原密码错误");
         assertFalse(screen.isFinishing());
         login(Store.OWNER_PHONE, Store.OWNER_PASSWORD);
     }
 
-    private static void submit(ModifyPwdActivity screen, String old, String pwd, String again) {
+    private static void submit(ModifyPwdActivity screen, String old, String pwd) {
         setText(screen, R.id.et_old_pwd, old);
         setText(screen, R.id.et_new_pwd, pwd);
-        setText(screen, R.id.et_confirm_pwd, again);
         click(screen, R.id.btn_submit);
     }
 

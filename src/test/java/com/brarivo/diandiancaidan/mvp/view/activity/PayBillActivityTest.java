@@ -41,7 +41,7 @@ public class PayBillActivityTest extends TableBillFixture {
         assertEquals("81.00", text(pay, R.id.tv_nopay_amount));
         assertEquals("81.00", text(pay, R.id.et_real_pay));
         click(pay, R.id.layout_pay);
-        waitForToast("买单成功");
+        waitFor(() -> ShadowToast.showedToast("买单成功"));
         assertEquals(MainActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, payments().size());
         assertEquals("81.00", payments().get(0).get("realpay").getAsString());
@@ -57,7 +57,7 @@ public class PayBillActivityTest extends TableBillFixture {
         PayBillActivity pay = openPayBill();
         setText(pay, R.id.et_real_pay, "50");
         click(pay, R.id.layout_pay);
-        waitForToast("买单成功");
+        waitFor(() -> ShadowToast.showedToast("买单成功"));
         assertEquals(1, tableRecord().get("tableStatus").getAsInt());
         assertEquals("31.00", mealPay().get("payMoney").getAsString());
         NTableBillDetailActivity bill = openBill();
@@ -70,7 +70,7 @@ public class PayBillActivityTest extends TableBillFixture {
     public void payAndClearFreesTheTable() {
         PayBillActivity pay = openPayBill();
         click(pay, R.id.layout_pay_clear);
-        waitForToast("买单并清桌成功");
+        waitFor(() -> ShadowToast.showedToast("买单并清桌成功"));
         assertEquals("81.00", payments().get(0).get("realpay").getAsString());
         assertEquals(0, tableRecord().get("tableStatus").getAsInt());
         GetEnableTablePosListResultBean.ResultBean table = table();

@@ -85,6 +85,12 @@ public class BasePrintActivityTest extends TablesTest {
         return new String(bytes, "GBK");
     }
 
+    /** The list of devices offered for printing, once it shows. */
+    private static AlertDialog deviceList() {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
     /** How many lists of devices have been offered. */
     private static long deviceLists() {
         return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AlertDialog).count();
@@ -98,10 +104,10 @@ public class BasePrintActivityTest extends TablesTest {
     public void theChosenPrinterGetsTheReceiptAndKeepsItForTheNextOrder() throws IOException {
         BluetoothDevice printer = pairedPrinter();
         SubmitBillActivity submit = submit("A2");
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog devices = deviceList();
         // Scanning for more printers asks for the location permission first.
         assertEquals(PermissionUtils.REQUEST_LOCATION, shadowOf(submit).getLastRequestedPermission().requestCode);
-        click(withText(((AlertDialog) ShadowDialog.getLatestDialog()).getListView(), "Printer58"), R.id.layout);
+        click(withText(devices.getListView(), "Printer58"), R.id.layout);
         wentOnToMain(submit);
         assertTrue(AppConfig.isConnected);
         assertEquals(printer, AppConfig.device);
@@ -135,8 +141,7 @@ public class BasePrintActivityTest extends TablesTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION);
         SubmitBillActivity submit = submit("A1");
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        AlertDialog devices = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog devices = deviceList();
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         assertTrue(adapter.isDiscovering());
         submit.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND)
@@ -155,8 +160,7 @@ public class BasePrintActivityTest extends TablesTest {
         // The printer is out of reach: its socket is closed before the app connects, so connecting fails.
         printer.createRfcommSocketToServiceRecord(BluetoothConnection.SPP_UUID).close();
         SubmitBillActivity submit = submit("A2");
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        click(withText(((AlertDialog) ShadowDialog.getLatestDialog()).getListView(), "Printer58"), R.id.layout);
+        click(withText(deviceList().getListView(), "Printer58"), R.id.layout);
         wentOnToMain(submit);
         assertTrue(ShadowToast.showedToast("连接打印机失败"));
         assertFalse(AppConfig.isConnected);
