@@ -40,16 +40,22 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        mChooseFragment = new ChooseFragment();
-        tabs.put(R.id.tab_table, mChooseFragment);
+        tabs.put(R.id.tab_table, new ChooseFragment());
         tabs.put(R.id.tab_order, new OrderFragment());
         tabs.put(R.id.tab_serial, new SerialFragment());
         tabs.put(R.id.tab_merchant, new MerchantFragmentMain());
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (Map.Entry<Integer, Fragment> tab : tabs.entrySet()) {
-            transaction.add(R.id.main_container, tab.getValue()).hide(tab.getValue());
+            // After a recreation the tabs come back by themselves, under their tags.
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(String.valueOf(tab.getKey()));
+            if (restored != null) {
+                tab.setValue(restored);
+            } else {
+                transaction.add(R.id.main_container, tab.getValue(), String.valueOf(tab.getKey())).hide(tab.getValue());
+            }
         }
         transaction.commitNow();
+        mChooseFragment = (ChooseFragment) tabs.get(R.id.tab_table);
         if (!tabs.isEmpty()) {
             showTab(tabs.keySet().iterator().next());
         }

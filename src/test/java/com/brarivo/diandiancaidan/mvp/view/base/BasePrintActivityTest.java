@@ -6,13 +6,11 @@ import android.bluetooth.BluetoothDevice;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
-import android.widget.ListView;
 
 import com.brarivo.diandiancaidan.R;
 import com.brarivo.diandiancaidan.TablesTest;
 import com.brarivo.diandiancaidan.app.AppConfig;
 import com.brarivo.diandiancaidan.mvp.view.activity.ChooseMealActivity;
-import com.brarivo.diandiancaidan.mvp.view.activity.EmptyTableMainActivity;
 import com.brarivo.diandiancaidan.mvp.view.activity.MainActivity;
 import com.brarivo.diandiancaidan.mvp.view.activity.SubmitBillActivity;
 import com.brarivo.diandiancaidan.utils.BluetoothConnection;
@@ -56,17 +54,12 @@ public class BasePrintActivityTest extends TablesTest {
 
     /** Orders two 红烧肉 and a 米饭 at an empty table from the tables tab and submits the order. */
     private SubmitBillActivity submit(String table) {
-        EmptyTableMainActivity empty = tapTable(mainWithTables(), table, EmptyTableMainActivity.class);
-        click(empty, R.id.btn_choose);
-        ChooseMealActivity meal = next(empty, ChooseMealActivity.class);
-        ListView foods = meal.findViewById(R.id.list_view_food);
-        waitFor(() -> foods.getChildCount() > 0);
-        click(withText(foods, "红烧肉"), R.id.iv_add);
-        click(withText(foods, "红烧肉"), R.id.iv_add);
+        ChooseMealActivity meal = orderAt(table);
+        add(meal, "红烧肉");
+        add(meal, "红烧肉");
         clickItem(meal.findViewById(R.id.list_view_category), "主食");
-        click(withText(foods, "米饭"), R.id.iv_add);
-        click(meal, R.id.btn_confirm);
-        SubmitBillActivity submit = next(meal, SubmitBillActivity.class);
+        add(meal, "米饭");
+        SubmitBillActivity submit = confirm(meal);
         click(submit, R.id.btn_submit);
         return submit;
     }
