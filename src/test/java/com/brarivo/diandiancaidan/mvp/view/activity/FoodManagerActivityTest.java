@@ -440,8 +440,8 @@ public class FoodManagerActivityTest extends StandInTest {
         dish(hot, "烤鸭", "88", 1);
         FoodManagerActivity manager = start(FoodManagerActivity.class);
         ListView foods = manager.findViewById(R.id.list_view_food);
-        filter(manager, R.id.tv_sale);
         waitFor(() -> names(foods).equals("水煮鱼,烤鸭"));
+        filter(manager, R.id.tv_sale);
         row(foods, 0).findViewById(R.id.layout_op).performClick();
         waitFor(() -> server.store.get("good", fish).get("enable").getAsInt() == 0);
         filter(manager, R.id.tv_sale);
