@@ -4,7 +4,6 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.brarivo.diandiancaidan.bean.UserBean;
 import com.brarivo.diandiancaidan.mvp.view.activity.MainActivity;
@@ -23,7 +22,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import rx.Observable;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -101,12 +99,6 @@ public abstract class OrdersAndPayments extends StandInTest {
         }
     }
 
-    private static JsonElement result(Observable<JsonObject> call) {
-        JsonObject reply = call.toBlocking().first();
-        assertEquals(reply.toString(), "100", reply.get("code").getAsString());
-        return reply.get("result");
-    }
-
     /** Starts MainActivity and shows a tab: the view of the tab's fragment. */
     protected View showTab(int tabId, Class<? extends Fragment> tab) {
         main = Robolectric.buildActivity(MainActivity.class).setup();
@@ -118,10 +110,6 @@ public abstract class OrdersAndPayments extends StandInTest {
             }
         }
         throw new AssertionError("no tab " + tab.getSimpleName());
-    }
-
-    protected static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** As waitFor, also running what the screens post for later (their lists are filled 500 ms after a reply). */

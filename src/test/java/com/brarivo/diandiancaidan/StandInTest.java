@@ -12,6 +12,8 @@ import com.brarivo.diandiancaidan.network.LoginNetwork;
 import com.brarivo.diandiancaidan.network.Network;
 import com.brarivo.diandiancaidan.utils.UserUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -22,6 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
+
+import rx.Observable;
 
 import standin.ShopServer;
 import standin.Store;
@@ -111,6 +115,21 @@ public abstract class StandInTest {
         assertEquals(EditInfoActivity.class.getName(), request.getComponent().getClassName());
         shadowOf(from).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("info", text));
         idle();
+    }
+
+    /** The result of a call made straight through the app's GatewayApi, which must succeed. */
+    public static JsonElement result(Observable<JsonObject> call) {
+        JsonObject reply = call.toBlocking().first();
+        assertEquals(reply.toString(), "100", reply.get("code").getAsString());
+        return reply.get("result");
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     protected static void setText(Activity activity, int id, String text) {

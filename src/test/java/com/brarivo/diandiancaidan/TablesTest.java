@@ -17,7 +17,6 @@ import com.brarivo.diandiancaidan.mvp.view.activity.MainActivity;
 import com.brarivo.diandiancaidan.mvp.view.activity.SubmitBillActivity;
 import com.brarivo.diandiancaidan.network.Network;
 import com.brarivo.diandiancaidan.network.api.GatewayApi;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -29,7 +28,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rx.Observable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -68,12 +66,6 @@ public abstract class TablesTest extends StandInTest {
         result(api.onStardandSave("[{\"name\":\"小份\",\"price\":\"48\"},{\"name\":\"大份\",\"price\":\"68\"}]", "", fish,
                 token, shopId, staffId));
         dish("米饭", staple, "2");
-    }
-
-    protected JsonElement result(Observable<JsonObject> call) {
-        JsonObject reply = call.toBlocking().first();
-        assertEquals(reply.toString(), "100", reply.get("code").getAsString());
-        return reply.get("result");
     }
 
     private int floor(String name, String tableWare) {
@@ -228,13 +220,5 @@ public abstract class TablesTest extends StandInTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         return dialog;
-    }
-
-    protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    protected static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }

@@ -1,6 +1,5 @@
 package com.brarivo.diandiancaidan.mvp.view.activity;
 
-import android.widget.TextView;
 
 import com.brarivo.diandiancaidan.R;
 import com.brarivo.diandiancaidan.StandInTest;
@@ -23,9 +22,5 @@ public class AcountInfoActivityTest extends StandInTest {
         assertEquals(Store.OWNER_PHONE, text(screen, R.id.tv_contact_phone));
         click(screen, R.id.iv_account_title);
         next(screen, AccountInfoActivity.class);
-    }
-
-    private static String text(AcountInfoActivity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

@@ -576,10 +576,6 @@ public class FoodManagerActivityTest extends StandInTest {
         return String.join(",", names);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static String sets(JsonObject meal) {
         List<String> sets = new ArrayList<>();
         for (JsonElement set : meal.getAsJsonArray("goodsSets")) {

@@ -1,17 +1,13 @@
 package com.brarivo.diandiancaidan.mvp.view.activity;
 
+import com.brarivo.diandiancaidan.StandInTest;
 import com.brarivo.diandiancaidan.bean.UserBean;
 import com.brarivo.diandiancaidan.network.Network;
 import com.brarivo.diandiancaidan.network.api.GatewayApi;
 import com.brarivo.diandiancaidan.utils.UserUtils;
-import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import rx.Observable;
-
-import static org.junit.Assert.assertEquals;
 
 /**
  * Sales made through the app's own GatewayApi calls as the logged-in user: in 凉菜, 凉拌黄瓜 (10, on offer at 2)
@@ -29,25 +25,25 @@ public final class Sales {
         String token = user.getToken();
         int shop = user.getShops().get(0).getShopId();
         int staff = user.getShops().get(0).getStaffId();
-        int cold = Integer.parseInt(result(api.addItemCategory("凉菜", 1, 1, token, shop, staff)));
-        int hot = Integer.parseInt(result(api.addItemCategory("热菜", 2, 1, token, shop, staff)));
-        int cucumber = Integer.parseInt(result(api.addItem(good("凉拌黄瓜", cold, "10", "2", "0"), token, shop, staff)));
-        int beans = Integer.parseInt(result(api.addItem(good("干煸豆角", hot, "25", null, "0"), token, shop, staff)));
-        int fish = Integer.parseInt(result(api.addItem(good("清蒸鲈鱼", hot, "3", null, "1"), token, shop, staff)));
+        int cold = Integer.parseInt(StandInTest.result(api.addItemCategory("凉菜", 1, 1, token, shop, staff)).getAsString());
+        int hot = Integer.parseInt(StandInTest.result(api.addItemCategory("热菜", 2, 1, token, shop, staff)).getAsString());
+        int cucumber = Integer.parseInt(StandInTest.result(api.addItem(good("凉拌黄瓜", cold, "10", "2", "0"), token, shop, staff)).getAsString());
+        int beans = Integer.parseInt(StandInTest.result(api.addItem(good("干煸豆角", hot, "25", null, "0"), token, shop, staff)).getAsString());
+        int fish = Integer.parseInt(StandInTest.result(api.addItem(good("清蒸鲈鱼", hot, "3", null, "1"), token, shop, staff)).getAsString());
         Map<String, String> floor = new HashMap<>();
         floor.put("floorName", "大厅");
         Map<String, String> table = new HashMap<>();
         table.put("type", "0");
         table.put("tableName", "1");
-        table.put("floorId", result(api.addFloor(floor, token, shop, staff)));
-        result(api.addTablePos(table, token, shop, staff));
+        table.put("floorId", StandInTest.result(api.addFloor(floor, token, shop, staff)).getAsString());
+        StandInTest.result(api.addTablePos(table, token, shop, staff));
         int tableId = api.getTablePosList(token, shop, staff).toBlocking().first()
                 .getAsJsonArray("result").get(0).getAsJsonObject().get("id").getAsInt();
-        int mealId = Integer.parseInt(result(api.beginToUse(tableId, 2, token, shop, staff)));
+        int mealId = Integer.parseInt(StandInTest.result(api.beginToUse(tableId, 2, token, shop, staff)).getAsString());
         String meals = "[{\"id\":" + cucumber + ",\"num\":4},{\"id\":" + beans + ",\"num\":1},"
                 + "{\"id\":" + fish + ",\"num\":1,\"weight\":\"10\"}]";
-        result(api.submitBill(tableId, meals, 0, "", "", token, shop, staff));
-        result(api.payBill(tableId, mealId, "[{\"money\":63,\"paywayId\":1000000}]", 0, token, shop, staff));
+        StandInTest.result(api.submitBill(tableId, meals, 0, "", "", token, shop, staff));
+        StandInTest.result(api.payBill(tableId, mealId, "[{\"money\":63,\"paywayId\":1000000}]", 0, token, shop, staff));
     }
 
     private static Map<String, String> good(String name, int categoryId, String price, String offer, String weighed) {
@@ -62,11 +58,5 @@ public final class Sales {
             good.put("promotionPrice", offer);
         }
         return good;
-    }
-
-    private static String result(Observable<JsonObject> call) {
-        JsonObject reply = call.toBlocking().first();
-        assertEquals(reply.toString(), "100", reply.get("code").getAsString());
-        return reply.get("result").getAsString();
     }
 }

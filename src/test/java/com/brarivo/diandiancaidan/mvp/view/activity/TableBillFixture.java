@@ -18,7 +18,6 @@ import com.brarivo.diandiancaidan.network.Network;
 import com.brarivo.diandiancaidan.network.api.GatewayApi;
 import com.brarivo.diandiancaidan.view.SwipeMenuLayout;
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -30,7 +29,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.Observable;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -82,12 +80,6 @@ public abstract class TableBillFixture extends StandInTest {
         meal.setPrice(new BigDecimal("38"));
         result(api.submitBill(tableId, new Gson().toJson(Collections.singletonList(meal)), 0, "少辣", "",
                 token, shopId, staffId));
-    }
-
-    protected static JsonElement result(Observable<JsonObject> call) {
-        JsonObject reply = call.toBlocking().first();
-        assertEquals(reply.toString(), "100", reply.get("code").getAsString());
-        return reply.get("result");
     }
 
     /** Pays money in cash for A1's sitting, as PayBillActivity does. */
@@ -148,10 +140,6 @@ public abstract class TableBillFixture extends StandInTest {
         }
         RecyclerView dishes = order.findViewById(R.id.caipin_recy);
         return (SwipeMenuLayout) dishes.getChildAt(i);
-    }
-
-    protected static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** Drags a row sideways by dx pixels (positive: to the right) and lets the adapter's delayed steps run. */

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.support.v7.widget.Toolbar;
 import android.webkit.WebView;
 import android.widget.ImageButton;
-import android.widget.TextView;
 
 import com.brarivo.diandiancaidan.R;
 import com.brarivo.diandiancaidan.StandInTest;
@@ -79,9 +78,5 @@ public class MerchantFragmentMainTest extends StandInTest {
             }
         }
         assertTrue(page.isFinishing());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }
