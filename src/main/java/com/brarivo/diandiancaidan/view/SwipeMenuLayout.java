@@ -223,10 +223,7 @@ public class SwipeMenuLayout extends FrameLayout {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                downX = ev.getX();
-                downY = ev.getY();
-                downScrollX = getScrollX();
-                dragging = false;
+                startTouch(ev);
                 // A touch on the content of an open row is ours: it closes the row or drags it.
                 return state != CLOSED && onContent(ev.getX());
             case MotionEvent.ACTION_MOVE:
@@ -234,6 +231,14 @@ public class SwipeMenuLayout extends FrameLayout {
             default:
                 return dragging;
         }
+    }
+
+    /** Notes where a touch starts; a drag begins only once it moves sideways. */
+    private void startTouch(MotionEvent ev) {
+        downX = ev.getX();
+        downY = ev.getY();
+        downScrollX = getScrollX();
+        dragging = false;
     }
 
     private boolean startDragIfHorizontal(MotionEvent ev) {
@@ -255,10 +260,7 @@ public class SwipeMenuLayout extends FrameLayout {
     public boolean onTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                downX = ev.getX();
-                downY = ev.getY();
-                downScrollX = getScrollX();
-                dragging = false;
+                startTouch(ev);
                 return canDrag() || super.onTouchEvent(ev);
             case MotionEvent.ACTION_MOVE:
                 if (startDragIfHorizontal(ev)) {

@@ -211,35 +211,10 @@ public class FoodManagerActivityTest extends StandInTest {
         int noodle = dish(category("面食", 1), "牛肉面", "20", 1);
         FoodEditActivity edit = openDish();
 
-        click(edit, R.id.layout_aaa);
-        StardandEditActivity specs = next(edit, StardandEditActivity.class);
-        click(specs, R.id.tv_add);
-        SpecEditActivity spec = next(specs, SpecEditActivity.class);
-        click(spec, R.id.layout_save);
-        assertEquals("规格名称不能为空", ShadowToast.getTextOfLatestToast());
-        edit(spec, R.id.layout_name, "大碗");
-        click(spec, R.id.layout_save);
-        assertEquals("规格单价不能为空", ShadowToast.getTextOfLatestToast());
-        edit(spec, R.id.layout_price, "25");
-        click(spec, R.id.layout_save);
-        back(specs, spec);
-        click(specs, R.id.layout_save);
-        back(edit, specs);
-
-        click(edit, R.id.layout_bbb);
-        PeiCaiEditActivity addOns = next(edit, PeiCaiEditActivity.class);
-        click(addOns, R.id.tv_add);
-        AddprosEditActivity addOn = next(addOns, AddprosEditActivity.class);
-        click(addOn, R.id.layout_save);
-        assertEquals("配菜名称不能为空", ShadowToast.getTextOfLatestToast());
-        edit(addOn, R.id.layout_name, "加蛋");
-        click(addOn, R.id.layout_save);
-        assertEquals("配菜单价不能为空", ShadowToast.getTextOfLatestToast());
-        edit(addOn, R.id.layout_price, "2");
-        click(addOn, R.id.layout_save);
-        back(addOns, addOn);
-        click(addOns, R.id.layout_save);
-        back(edit, addOns);
+        addEntry(edit, R.id.layout_aaa, StardandEditActivity.class, SpecEditActivity.class,
+                "规格名称不能为空", "规格单价不能为空", "大碗", "25");
+        addEntry(edit, R.id.layout_bbb, PeiCaiEditActivity.class, AddprosEditActivity.class,
+                "配菜名称不能为空", "配菜单价不能为空", "加蛋", "2");
 
         save(edit);
         JsonObject good = server.store.get("good", noodle);
@@ -485,6 +460,29 @@ public class FoodManagerActivityTest extends StandInTest {
         save(form);
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
+    }
+
+    /**
+     * Adds a spec or an add-on through the dish's list screen and its editor, checking the editor's two checks
+     * on the way, and saves the list.
+     */
+    private static void addEntry(FoodEditActivity edit, int rowId, Class<? extends Activity> listScreen,
+                                 Class<? extends Activity> editorScreen, String noName, String noPrice,
+                                 String name, String price) {
+        click(edit, rowId);
+        Activity list = next(edit, listScreen);
+        click(list, R.id.tv_add);
+        Activity editor = next(list, editorScreen);
+        click(editor, R.id.layout_save);
+        assertEquals(noName, ShadowToast.getTextOfLatestToast());
+        edit(editor, R.id.layout_name, name);
+        click(editor, R.id.layout_save);
+        assertEquals(noPrice, ShadowToast.getTextOfLatestToast());
+        edit(editor, R.id.layout_price, price);
+        click(editor, R.id.layout_save);
+        back(list, editor);
+        click(list, R.id.layout_save);
+        back(edit, list);
     }
 
     /** Edits a field through the one-field editor its row opens, as the user would. */
