@@ -68,14 +68,14 @@ public abstract class TablesTest extends StandInTest {
         dish("米饭", staple, "2");
     }
 
-    private int floor(String name, String tableWare) {
+    protected int floor(String name, String tableWare) {
         Map<String, String> floor = new HashMap<>();
         floor.put("floorName", name);
         floor.put("tableWare", tableWare);
         return result(api.addFloor(floor, token, shopId, staffId)).getAsInt();
     }
 
-    private void table(String name, int floorId) {
+    protected void table(String name, int floorId) {
         Map<String, String> table = new HashMap<>();
         table.put("type", "0");
         table.put("tableName", name);

@@ -18,7 +18,7 @@ import java.util.Map;
 
 /**
  * The main screen: the tables, orders, account-flow and merchant tabs, switched by hide/show with all of
- * them kept added. Coming back to it refreshes the tab shown.
+ * them kept added. Tapping a tab, or coming back to the screen, refreshes the tab shown.
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener {
 
@@ -65,6 +65,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public void onClick(View v) {
         if (tabs.containsKey(v.getId())) {
             showTab(v.getId());
+            refreshTab(v.getId());
         }
     }
 

@@ -357,7 +357,7 @@ public class ChooseFragment extends BaseFragment implements GetEnableTablePosLis
                 mFloorId = mFloors.get(position).getId();
                 dismissPop();
                 showProgress=true;
-                mGetEnableTablePosListPresenter.getTablePosList(3, mFloorId, UserUtils.getUserInfo().getResult().getToken(), UserUtils.getUserInfo().getResult().getShops().get(0).getShopId(),
+                mGetEnableTablePosListPresenter.getTablePosList(state, mFloorId, UserUtils.getUserInfo().getResult().getToken(), UserUtils.getUserInfo().getResult().getShops().get(0).getShopId(),
                         UserUtils.getUserInfo().getResult().getShops().get(0).getStaffId());
             }
         });

@@ -73,10 +73,11 @@ public class OrderSearchActivityTest extends OrdersAndPayments {
         runFor(700);
         assertEquals(1, list.getAdapter().getItemCount());
 
-        // Yesterday to yesterday holds none of today's orders; yesterday to today holds both.
+        // Yesterday to today holds both of today's orders; yesterday to yesterday holds none.
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(Calendar.DAY_OF_MONTH, -1);
         pick(search, R.id.tv_start_date, yesterday);
+        waitForPosted(() -> list.getAdapter().getItemCount() == 2);
         pick(search, R.id.tv_end_date, yesterday);
         waitForPosted(() -> list.getAdapter().getItemCount() == 0);
         pick(search, R.id.tv_end_date, Calendar.getInstance());

@@ -3,6 +3,7 @@ package com.brarivo.diandiancaidan.mvp.view.activity;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.brarivo.diandiancaidan.OrdersAndPayments;
@@ -58,6 +59,7 @@ public class SerialSearchActivityTest extends OrdersAndPayments {
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(Calendar.DAY_OF_MONTH, -1);
         pick(search[0], R.id.tv_start_date, yesterday);
+        waitForPosted(() -> search[0].findViewById(R.id.progressbar).getVisibility() == View.GONE);
         pick(search[0], R.id.tv_end_date, yesterday);
         waitForPosted(() -> list.getAdapter().getItemCount() == 0);
         pick(search[0], R.id.tv_end_date, Calendar.getInstance());

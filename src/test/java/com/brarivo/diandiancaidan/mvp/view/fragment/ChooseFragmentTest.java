@@ -36,14 +36,14 @@ public class ChooseFragmentTest extends TablesTest {
         MainActivity main = mainWithTables();
         assertEquals("A1,A2,B1", tableNames(main));
         assertEquals("￥38.0", text(withText(grid(main), "A1"), R.id.tv_money));
-        click(main, R.id.tv_empty);
-        waitFor(() -> "A2".equals(tableNames(main)));
         click(main, R.id.tv_un_pay);
         waitFor(() -> "A1".equals(tableNames(main)));
         click(main, R.id.tv_pay);
         waitFor(() -> "".equals(tableNames(main)));
+        click(main, R.id.tv_empty);
+        waitFor(() -> "A2".equals(tableNames(main)));
 
-        // The floor popup lists 全部 and the areas; choosing one shows all its tables.
+        // The floor popup lists 全部 and the areas; choosing one keeps the status tab.
         click(main, R.id.layout_choose_type);
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView floors = pop.getContentView().findViewById(R.id.list_view);
@@ -51,6 +51,8 @@ public class ChooseFragmentTest extends TablesTest {
         clickItem(floors, "包间");
         assertFalse(pop.isShowing());
         assertEquals("包间", text(main, R.id.tv_restaurant_name));
+        waitFor(() -> "".equals(tableNames(main)));
+        click(main, R.id.tv_all);
         waitFor(() -> "B1".equals(tableNames(main)));
 
         Intent opened = tapTable(main, "B1", EmptyTableMainActivity.class).getIntent();
@@ -62,5 +64,14 @@ public class ChooseFragmentTest extends TablesTest {
         waitFor(() -> "A1,A2,B1".equals(tableNames(main)));
         assertFalse(tapTable(main, "A2", EmptyTableMainActivity.class).getIntent().getBooleanExtra("isOpen", true));
         assertEquals(NTableBillDetailActivity.class.getName(), tapTable(main, "A1").getComponent().getClassName());
+    }
+
+    @Test
+    public void tappingTheTablesTabShowsTablesAddedElsewhere() {
+        MainActivity main = mainWithTables();
+        click(main, R.id.tab_merchant);
+        table("C1", floor("二楼", "0"));
+        click(main, R.id.tab_table);
+        waitFor(() -> "A1,A2,B1,C1".equals(tableNames(main)));
     }
 }
