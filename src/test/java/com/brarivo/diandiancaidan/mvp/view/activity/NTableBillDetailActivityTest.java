@@ -2,7 +2,9 @@ package com.brarivo.diandiancaidan.mvp.view.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.brarivo.diandiancaidan.R;
 import com.brarivo.diandiancaidan.bean.GetEnableTablePosListResultBean;
@@ -53,6 +55,36 @@ public class NTableBillDetailActivityTest extends TableBillFixture {
         Intent next = shadowOf(bill).getNextStartedActivity();
         assertEquals(ChooseMealActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(tableId, ((GetEnableTablePosListResultBean.ResultBean) next.getSerializableExtra("data")).getId());
+    }
+
+    /**
+     * Two rounds of 加菜 after the first order: on the default screen the third order starts below the list's
+     * first screenful, yet the bill lays out every order and dish, one under the other.
+     */
+    @Test
+    public void theBillListsEveryOrderOfTheTable() {
+        NTableBillDetailActivity bill = openBill();
+        for (int k = 2; k <= 3; k++) {
+            click(bill, R.id.tv_choose);
+            ChooseMealActivity meal = next(bill, ChooseMealActivity.class);
+            ListView foods = meal.findViewById(R.id.list_view_food);
+            waitFor(() -> foods.getChildCount() > 0);
+            foods.getChildAt(0).findViewById(R.id.iv_add).performClick();
+            click(meal, R.id.btn_confirm);
+            click(next(meal, SubmitBillActivity.class), R.id.btn_submit);
+            int orders = k;
+            waitFor(() -> server.store.list("order").size() == orders);
+        }
+
+        MainActivity main = start(MainActivity.class);
+        waitFor(() -> tableCell(main) != null);
+        tableCell(main).performClick();
+        NTableBillDetailActivity again = next(main, NTableBillDetailActivity.class);
+        waitFor(() -> dishRow(again, 0) != null);
+        RecyclerView orders = again.findViewById(R.id.recycler_view_pay);
+        assertEquals(3, orders.getChildCount());
+        assertEquals("订单编号3", text(orders.getChildAt(2), R.id.tv_text));
+        assertEquals("x1", text(orders.getChildAt(2), R.id.tv_num));
     }
 
     @Test
