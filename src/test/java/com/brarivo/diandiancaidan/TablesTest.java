@@ -36,7 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Base of the tables-tab tests: the owner logged in, and through the management calls the app's own screens
  * make: the area 大厅 (no tableware charge) with tables A1 and A2, the area 包间 (tableware 3 per guest) with
- * table B1, and the menu 热菜 (红烧肉 38; 水煮鱼 with the specs 小份 48 and 大份 68) and 主食 (米饭 2).
+ * table B1, and the menu 热菜 (红烧肉 38; 水煮鱼 with the specs 小份 48 and 大份 68; 酸菜鱼 58 with the add-ons
+ * 加豆腐 5 and 加粉丝 3) and 主食 (米饭 2).
  */
 public abstract class TablesTest extends StandInTest {
 
@@ -65,6 +66,8 @@ public abstract class TablesTest extends StandInTest {
         int fish = dish("水煮鱼", hot, "48");
         result(api.onStardandSave("[{\"name\":\"小份\",\"price\":\"48\"},{\"name\":\"大份\",\"price\":\"68\"}]", "", fish,
                 token, shopId, staffId));
+        result(api.onAddProsSave("[{\"name\":\"加豆腐\",\"price\":\"5\"},{\"name\":\"加粉丝\",\"price\":\"3\"}]", "",
+                dish("酸菜鱼", hot, "58"), token, shopId, staffId));
         dish("米饭", staple, "2");
     }
 
@@ -155,6 +158,15 @@ public abstract class TablesTest extends StandInTest {
     /** Taps + on a dish of the menu shown. */
     protected static void add(ChooseMealActivity meal, String dish) {
         click(withText(foods(meal), dish), R.id.iv_add);
+    }
+
+    /** Picks the add-on in 酸菜鱼's dialog and taps 加入购物车: the dialog's view, for its + and −. */
+    protected static View fishWith(ChooseMealActivity meal, String addOn) {
+        click(withText(foods(meal), "酸菜鱼"), R.id.layout_choose_spec);
+        View dialog = latestDialog().getWindow().getDecorView();
+        click(withText(dialog.findViewById(R.id.peicay_recy), addOn), R.id.peicai_ck);
+        click(dialog, R.id.negativeButton);
+        return dialog;
     }
 
     /** Taps 选好了: the order screen it opens. */

@@ -995,7 +995,7 @@ public class MealFoodAdapter extends MyBaseAdapter<GetItemListResultBean.DishLis
                                 foodBean = new GetItemListResultBean.DishList();
                                 foodBean.setSelNum(selNum);
                                 foodBean.setId(bean.getId());
-                                foodBean.setPrice(new BigDecimal(bean.getPrice().doubleValue()+totalinfo2));
+                                foodBean.setPrice(new BigDecimal(bean.getPrice().doubleValue()));
                                 Gson gson =new Gson();
                                 String s = gson.toJson(id);
                                 foodBean.setInfo(info2);

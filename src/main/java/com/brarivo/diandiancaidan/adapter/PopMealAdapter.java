@@ -81,7 +81,7 @@ public class PopMealAdapter extends MyBaseAdapter<GetItemListResultBean.DishList
             }
         } else {
             holder.tv_name.setText(bean.getName());
-            holder.tv_money.setText("￥" + Tools.formatMoney(Tools.getMealSellingPrice(bean) * bean.getSelNum()));
+            holder.tv_money.setText("￥" + Tools.formatMoney((Tools.getMealSellingPrice(bean) + bean.getProPrice()) * bean.getSelNum()));
         }
         /*双称或者散称的菜品 存放小数点后一位*/
         if (bean.getIsWeight() <= 0) {
@@ -341,8 +341,8 @@ public class PopMealAdapter extends MyBaseAdapter<GetItemListResultBean.DishList
     }
 
     /**
-     * Sums price times selNum over every entry. num counts entries, not quantities, and skips ware
-     * items. For example, 3 of one dish and 1 of another give num 2.
+     * Sums price plus add-ons times selNum over every entry. num counts entries, not quantities,
+     * and skips ware items. For example, 3 of one dish and 1 of another give num 2.
      */
     private void calculateMoneyAndNum() {
         double money = 0;
@@ -358,7 +358,7 @@ public class PopMealAdapter extends MyBaseAdapter<GetItemListResultBean.DishList
                     money = Arith.add(money, (Double.parseDouble(entry.getValue().getSelSpecPrice())) * entry.getValue().getSelNum());
                 }
             } else {
-                money = Arith.add(money, Tools.getMealSellingPrice(entry.getValue()) * entry.getValue().getSelNum());
+                money = Arith.add(money, (Tools.getMealSellingPrice(entry.getValue()) + entry.getValue().getProPrice()) * entry.getValue().getSelNum());
             }
             if(!entry.getValue().isWareItem()) {
                 num++;

@@ -318,17 +318,12 @@ public class SubmitBillActivity extends BasePrintActivity implements SubmitBillP
     private void showChooseTimeDialog() {
         new AlertDialog.Builder(this)
                 .setTitle("选择上菜时间")
-                .setSingleChoiceItems(mTimeArray, mTimePosition, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        // The position is stored on every tap; the label changes only when the
-                        // user confirms.
-                        mTimePosition = which;
-                    }
-                })
+                .setSingleChoiceItems(mTimeArray, mTimePosition, null)
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        // The tapped position is kept, with the label, only when the user confirms.
+                        mTimePosition = ((AlertDialog) dialog).getListView().getCheckedItemPosition();
                         tv_time.setText(mTimeArray[mTimePosition]);
                     }
                 })
@@ -403,9 +398,9 @@ public class SubmitBillActivity extends BasePrintActivity implements SubmitBillP
         PrintUtils.printText("--------------------------------\n");
         PrintUtils.selectCommand(PrintUtils.BOLD_CANCEL);
         for(MealBean mealBean : mealBeanList){
-            // The subtotal is price times quantity, e.g. price "12.5" with num 2 gives 25.0 before
-            // Tools.formatMoney.
-            PrintUtils.printText(PrintUtils.printThreeData(mealBean.getName(),mealBean.getNum()+"",Tools.formatMoney(Double.parseDouble(((MealBean)mealBean).getPrice().toString())*((MealBean)mealBean).getNum())+"\n"));
+            // The subtotal is price plus add-ons times quantity, e.g. price "12.5" and add-ons 1 with
+            // num 2 give 27.0 before Tools.formatMoney.
+            PrintUtils.printText(PrintUtils.printThreeData(mealBean.getName(),mealBean.getNum()+"",Tools.formatMoney(mealBean.getPrice().add(mealBean.getProPrice()).doubleValue()*mealBean.getNum())+"\n"));
         }
         PrintUtils.printText("--------------------------------\n");
         // Removes the "元" suffix that initData appended to the total.

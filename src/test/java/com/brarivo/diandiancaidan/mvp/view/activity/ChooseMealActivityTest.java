@@ -91,6 +91,38 @@ public class ChooseMealActivityTest extends TablesTest {
         assertEquals(68, line.get("money").getAsInt());
     }
 
+    /** 酸菜鱼 加豆腐 (63), a 小份 水煮鱼 (48) and 米饭 cost the same in the cart, the order screen and the bill. */
+    @Test
+    public void anAddOnIsChargedAlikeInTheCartTheOrderAndTheBill() {
+        ChooseMealActivity meal = orderAt("A2");
+        View fish = fishWith(meal, "加豆腐");
+        click(fish, R.id.jiabtn);
+        click(fish, R.id.jianbtn);
+        assertEquals("63.00", text(meal, R.id.tv_total_money));
+        click(fish, R.id.closebtn);
+        click(withText(foods(meal), "水煮鱼"), R.id.layout_choose_spec);
+        click(latestDialog().getWindow().getDecorView(), R.id.negativeButton);
+        clickItem(meal.findViewById(R.id.list_view_category), "主食");
+        add(meal, "米饭");
+
+        click(meal, R.id.layout_bottom);
+        ListView lines = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.pop_list_view_food);
+        assertEquals("￥63.00", text(withText(lines, "酸菜鱼"), R.id.tv_money));
+        click(withText(lines, "米饭"), R.id.iv_add);
+        assertEquals("115.00", text(meal, R.id.tv_total_money));
+
+        SubmitBillActivity submit = confirm(meal);
+        assertEquals("115.00元", text(submit, R.id.tv_total_money));
+        click(submit, R.id.btn_submit);
+        waitForToast("下单成功！");
+        double billed = 0;
+        for (JsonElement line : theOrder().getAsJsonArray("details")) {
+            billed += line.getAsJsonObject().get("money").getAsDouble();
+        }
+        assertEquals(115, billed, 0);
+    }
+
     /** B1's area charges 3 per guest; seated with 4, the cart starts with 12.00 of tableware. */
     @Test
     public void tablewareIsChargedPerGuest() {
@@ -122,7 +154,7 @@ public class ChooseMealActivityTest extends TablesTest {
         assertEquals(1, foods(meal).getCount());
         withText(foods(meal), "红烧肉");
         click(meal, R.id.btn_delete_input);
-        assertEquals(2, foods(meal).getCount());
+        assertEquals(3, foods(meal).getCount());
     }
 
     /** Tapping an ordered dish's picture opens its taste remark; the remark goes with the dish. */

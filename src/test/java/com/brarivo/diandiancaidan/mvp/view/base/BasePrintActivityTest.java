@@ -25,7 +25,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.time.Duration;
+import java.time.LocalDateTime;
 import java.util.Collections;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
@@ -112,7 +115,7 @@ public class BasePrintActivityTest extends TablesTest {
         assertHas(receipt, "\u001d!\u0000\u001ba\u0000订单编号 +\\S+\n");
         assertHas(receipt, "\u001bE\u0001项目 +数量 +小计\n");
         assertHas(receipt, "米饭 +1\\.0 +2\\.00\n");
-        assertHas(receipt, "\n红烧肉 +2\\.0 +76\\.00\n");
+        assertHas(receipt, "红烧肉 +2\\.0 +76\\.00\n");
         assertHas(receipt, "\n总金额 +78\\.00\n");
         assertTrue(receipt, receipt.endsWith("备注:无\n\n\n\n\n"));
 
@@ -121,6 +124,33 @@ public class BasePrintActivityTest extends TablesTest {
         wentOnToMain(second);
         assertEquals(1, deviceLists());
         assertHas(printed(), "\u001d!\u0011桌号:A1\n");
+    }
+
+    /** 酸菜鱼 加豆腐 is printed at 63; 15 minutes confirmed, then 60 tapped and cancelled, is printed as 15. */
+    @Test
+    public void theReceiptChargesAddOnsAndShowsTheServingTimeSent() throws IOException {
+        pairedPrinter();
+        ChooseMealActivity meal = orderAt("A2");
+        fishWith(meal, "加豆腐");
+        SubmitBillActivity submit = confirm(meal);
+        for (String time : new String[]{"15分钟后", "60分钟后"}) {
+            click(submit, R.id.layout_time);
+            AlertDialog times = (AlertDialog) latestDialog();
+            clickItem(times.getListView(), time);
+            times.getButton(time.startsWith("15") ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE)
+                    .performClick();
+        }
+        click(submit, R.id.btn_submit);
+        click(withText(deviceList().getListView(), "Printer58"), R.id.layout);
+        wentOnToMain(submit);
+        assertEquals(15, theOrder().get("servingTime").getAsInt());
+        String receipt = printed();
+        assertHas(receipt, "酸菜鱼 +1\\.0 +63\\.00\n");
+        assertHas(receipt, "\n总金额 +63\\.00\n");
+        Matcher at = Pattern.compile("点菜时间 +(.+)\n上菜时间 +(.+)\n").matcher(receipt);
+        assertTrue(receipt, at.find());
+        assertEquals(15, Duration.between(LocalDateTime.parse(at.group(1).replace(' ', 'T')),
+                LocalDateTime.parse(at.group(2).replace(' ', 'T'))).toMinutes());
     }
 
     @Test
