@@ -152,6 +152,8 @@ public class FoodEditActivity extends BaseActivity implements DelItemListPresent
 
     public final static int REQUEST_ADDPROS = 1004;
 
+    public final static int REQUEST_PACKAGE = 1005;
+
     /**
      * These values double as request codes in onActivityResult, so they must differ from the other
      * request codes.
@@ -294,7 +296,7 @@ public class FoodEditActivity extends BaseActivity implements DelItemListPresent
                 Intent intent = new Intent(FoodEditActivity.this,PackageEditActivity.class);
                 intent.putExtra("isAdd",true);
                 intent.putExtra("category",mCategoryBean);
-                startActivity(intent);
+                startActivityForResult(intent, REQUEST_PACKAGE);
             }
         });
         mAdapter.setItems(mCategoryBean.getResult());
@@ -419,6 +421,7 @@ public class FoodEditActivity extends BaseActivity implements DelItemListPresent
             }
         });
         builder.setView(view);
+        builder.setNegativeButton("取消", null);
 // create and show the alert dialog
         mydialog = builder.show();
     }
@@ -612,6 +615,11 @@ public class FoodEditActivity extends BaseActivity implements DelItemListPresent
                 case REQUEST_ADDPROS:
                     addpros_json=data.getStringExtra("stardand");
                     del_prosids=data.getStringExtra("delIds");
+                    break;
+                // A saved set meal goes back to the list, which reloads on RESULT_OK.
+                case REQUEST_PACKAGE:
+                    setResult(RESULT_OK, new Intent());
+                    finish();
                     break;
             }
         }

@@ -217,6 +217,7 @@ public class FoodManagerActivity extends BaseActivity implements GetItemCategory
         mCategoryBean = result;
         mCategoryAdapter.setItems(mCategoryBean.getResult());
         if (mCategoryBean.getResult() != null && mCategoryBean.getResult().size() > 0) {
+            currentCategoryIndex = 0;
             mCategoryAdapter.setCurPosition(0);
             mCategoryAdapter.notifyDataSetChanged();
             mGetItemListPresenter.getItemList(mCategoryBean.getResult().get(0).getId(),state);

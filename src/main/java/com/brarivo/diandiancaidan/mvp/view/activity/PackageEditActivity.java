@@ -72,7 +72,7 @@ public class PackageEditActivity extends BaseActivity implements SavePackagePres
     private boolean isAdd = false;
     private int categoryId = -1;
 
-    /** The picker's choices, handed back to it when it opens again ("hasSelect"). */
+    /** The saved dishes with their counts, then the picker's choices, handed to the picker ("hasSelect"). */
     private HashMap<Object, GetItemListResultBean.DishList> mSelectedFoodMap = new HashMap<>();
     /** The set meal's dishes as they are saved in goodSetJson. */
     private List<PackageAddBean.goodBean> mGoods = new ArrayList<>();
@@ -190,7 +190,7 @@ public class PackageEditActivity extends BaseActivity implements SavePackagePres
                 beginToModifyBig("推荐", tv_introduce.getText().toString(), InputType.TYPE_TEXT_FLAG_MULTI_LINE, TYPE_INTRODUCE);
                 break;
             case R.id.layout_dishes:
-                // PackageAddActivity needs a map; an empty one with the id makes it load the saved dishes.
+                // PackageAddActivity needs a map; an empty one (the saved dishes not read yet) with the id makes it load them.
                 Intent intent = new Intent(this, PackageAddActivity.class);
                 intent.putExtra("hasSelect", mSelectedFoodMap);
                 if (!isAdd) {
@@ -312,6 +312,20 @@ public class PackageEditActivity extends BaseActivity implements SavePackagePres
             names.append(names.length() > 0 ? "、" : "").append(set.getGoodName())
                     .append(TextUtils.isEmpty(set.getGoodStandardName()) ? "" : "(" + set.getGoodStandardName() + ")")
                     .append("×").append(Math.max(1, set.getNum()));
+            // The dish as the picker keys a pick: the dish id, with ";" and the spec id for a spec.
+            GetItemListResultBean.DishList dish = new GetItemListResultBean.DishList();
+            dish.setId(set.getGoodId());
+            dish.setName(set.getGoodName());
+            dish.setPrice(set.getPrice());
+            dish.setSelSpecPrice("" + set.getPrice());
+            dish.setSelNum(Math.max(1, set.getNum()));
+            if (set.getSetStandardId() != -1) {
+                dish.setIsStandard(1);
+                dish.setSelSpecName(set.getGoodStandardName());
+                dish.setSelSpecKey("" + set.getSetStandardId());
+                dish.setStandardId("" + set.getSetStandardId());
+            }
+            mSelectedFoodMap.put(set.getGoodId() + (set.getSetStandardId() != -1 ? ";" + set.getSetStandardId() : ""), dish);
         }
         tv_dishes.setText(names);
     }

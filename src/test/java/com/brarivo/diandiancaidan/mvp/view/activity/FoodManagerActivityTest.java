@@ -159,6 +159,29 @@ public class FoodManagerActivityTest extends StandInTest {
     }
 
     @Test
+    public void categoryDeletedWhileAnotherIsChosenLeavesTheFiltersOnTheShownOne() {
+        category("热菜", 1);
+        int cold = category("凉菜", 2);
+        dish(cold, "拍黄瓜", "12", 1);
+        dish(cold, "皮蛋", "10", 0);
+        FoodManagerActivity manager = start(FoodManagerActivity.class);
+        ListView categories = manager.findViewById(R.id.list_view_category);
+        ListView foods = manager.findViewById(R.id.list_view_food);
+        waitFor(() -> categories.getCount() == 2 && foods.getVisibility() == View.VISIBLE);
+        categories.performItemClick(row(categories, 1), 1, 1);
+        waitFor(() -> names(foods).equals("拍黄瓜,皮蛋"));
+        row(categories, 0).findViewById(R.id.layout_edit).performClick();
+        CategoryEditActivity delete = next(manager, CategoryEditActivity.class);
+        click(delete, R.id.tv_delete);
+        confirm();
+        waitForToast("删除分类成功");
+        back(manager, delete);
+        waitFor(() -> categories.getCount() == 1 && foods.getVisibility() == View.VISIBLE);
+        filter(manager, R.id.tv_sale);
+        waitFor(() -> names(foods).equals("拍黄瓜"));
+    }
+
+    @Test
     public void dishIsAddedEditedAndDeleted() {
         int hot = category("热菜", 1);
         FoodManagerActivity manager = start(FoodManagerActivity.class);
@@ -233,7 +256,11 @@ public class FoodManagerActivityTest extends StandInTest {
         FoodEditActivity add = next(manager, FoodEditActivity.class);
         fillDish(add, "酸菜鱼", "58", "份");
         click(add, R.id.layout_icon);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_take_phote).performClick();
+        android.support.v7.app.AlertDialog source = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        View rows = source.getWindow().getDecorView();
+        assertEquals("拍照 从相册中选择 取消", text(rows, R.id.tv_take_phote) + " " + text(rows, R.id.tv_selpic) + " "
+                + source.getButton(DialogInterface.BUTTON_NEGATIVE).getText());
+        rows.findViewById(R.id.tv_take_phote).performClick();
         // The camera app writes the photo to the file behind the FileProvider Uri it was given.
         Intent camera = shadowOf(add).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
@@ -312,6 +339,9 @@ public class FoodManagerActivityTest extends StandInTest {
         GetItemListResultBean.DishList offered = orderDish("鱼饭套餐");
         assertEquals(1, offered.getIsSet());
         assertEquals(49, offered.getPrice().intValue());
+        back(food, set);
+        back(manager, food);
+        waitFor(() -> names(manager.findViewById(R.id.list_view_food)).equals("水煮鱼,米饭,鱼饭套餐"));
     }
 
     @Test
@@ -342,18 +372,21 @@ public class FoodManagerActivityTest extends StandInTest {
         assertEquals(fish + "x1 " + rice + "x2", sets(stored));
         assertEquals(big, stored.getAsJsonArray("goodsSets").get(0).getAsJsonObject().get("setStandardId").getAsInt());
 
-        // The picker shows the saved dishes chosen, the spec with them.
+        // The picker shows the saved dishes chosen, the spec and the count with them.
         waitFor(() -> foods.getCount() == 3);
         row(foods, 2).findViewById(R.id.layout_total).performClick();
         PackageEditActivity again = next(manager, PackageEditActivity.class);
+        waitFor(() -> text(again, R.id.tv_dishes).equals("水煮鱼(大份)×1、米饭×2"));
         click(again, R.id.layout_dishes);
         PackageAddActivity picker = next(again, PackageAddActivity.class);
         waitFor(() -> "2".equals(text(picker, R.id.tv_total_num)));
+        assertEquals("64.00", text(picker, R.id.tv_total_money));
         click(picker, R.id.btn_confirm);
         back(again, picker);
-        assertEquals("水煮鱼(大份)×1、米饭×1", text(again, R.id.tv_dishes));
+        assertEquals("水煮鱼(大份)×1、米饭×2", text(again, R.id.tv_dishes));
         click(again, R.id.layout_save);
-        waitForToast("保存套餐成功");
+        waitFor(again::isFinishing);
+        assertEquals(fish + "x1 " + rice + "x2", sets(stored));
         assertEquals(big, stored.getAsJsonArray("goodsSets").get(0).getAsJsonObject().get("setStandardId").getAsInt());
     }
 
