@@ -103,6 +103,7 @@ public abstract class OrdersAndPayments extends StandInTest {
     protected View showTab(int tabId, Class<? extends Fragment> tab) {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         click(main.get(), tabId);
+        settle();
         for (Fragment fragment : main.get().getSupportFragmentManager().getFragments()) {
             if (tab.isInstance(fragment)) {
                 assertEquals(true, fragment.isVisible());

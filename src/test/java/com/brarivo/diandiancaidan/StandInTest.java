@@ -24,8 +24,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import rx.Observable;
+import rx.plugins.RxJavaHooks;
 
 import standin.ShopServer;
 import standin.Store;
@@ -43,6 +45,26 @@ public abstract class StandInTest {
 
     protected static ShopServer server;
 
+    /** The app's calls handed to RxJava's threads in this test and not yet through; settle() waits for none. */
+    private static final AtomicInteger calls = new AtomicInteger();
+    private static volatile Object test = new Object();
+
+    static {
+        RxJavaHooks.setOnScheduleAction(action -> {
+            Object madeIn = test;
+            calls.incrementAndGet();
+            return () -> {
+                try {
+                    action.call();
+                } finally {
+                    if (madeIn == test) {
+                        calls.decrementAndGet();
+                    }
+                }
+            };
+        });
+    }
+
     @Before
     public void startServer() throws IOException {
         if (server == null) {
@@ -50,6 +72,8 @@ public abstract class StandInTest {
         }
         System.setProperty(Network.SERVER_PROPERTY, server.url());
         server.reset();
+        test = new Object();
+        calls.set(0);
         UserUtils.setUserBean(null);
     }
 
@@ -96,6 +120,12 @@ public abstract class StandInTest {
             throw new AssertionError(e);
         }
         fail("timed out waiting");
+    }
+
+    /** Waits until every call the screens have made is answered and its reply shown. */
+    protected static void settle() {
+        waitFor(() -> calls.get() == 0);
+        idle();
     }
 
     protected static void waitForToast(String text) {

@@ -123,6 +123,7 @@ public abstract class TablesTest extends StandInTest {
         mainController = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = mainController.get();
         waitFor(() -> grid(main).getChildCount() > 0);
+        settle();
         return main;
     }
 

@@ -54,7 +54,8 @@ public class MerchantFragmentMainTest extends StandInTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         click(main, R.id.tab_merchant);
-        waitFor(() -> "0.00".equals(text(main, R.id.tv_today_money)));
+        settle();
+        assertEquals("0.00", text(main, R.id.tv_today_money));
         Sales.sellAndPay();
         controller.pause().stop().restart().start().resume();
         waitFor(() -> "63.00".equals(text(main, R.id.tv_today_money)));
