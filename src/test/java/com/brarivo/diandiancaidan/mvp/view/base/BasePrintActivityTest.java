@@ -115,7 +115,7 @@ public class BasePrintActivityTest extends TablesTest {
         assertHas(receipt, "\u001d!\u0000\u001ba\u0000订单编号 +\\S+\n");
         assertHas(receipt, "\u001bE\u0001项目 +数量 +小计\n");
         assertHas(receipt, "米饭 +1\\.0 +2\\.00\n");
-        assertHas(receipt, "红烧肉 +2\\.0 +76\\.00\n");
+        assertHas(receipt, "(\n|\u001bE\u0000)红烧肉 +2\\.0 +76\\.00\n");
         assertHas(receipt, "\n总金额 +78\\.00\n");
         assertTrue(receipt, receipt.endsWith("备注:无\n\n\n\n\n"));
 
