@@ -999,6 +999,8 @@ public class MealFoodAdapter extends MyBaseAdapter<GetItemListResultBean.DishLis
                                 Gson gson =new Gson();
                                 String s = gson.toJson(id);
                                 foodBean.setInfo(info2);
+                                foodBean.setIsPromote(bean.getIsPromote());
+                                foodBean.setPromotionPrice(bean.getPromotionPrice());
                                 foodBean.setSelSpecName(info2);
                                 foodBean.setProPrice(totalinfo2);
                                 foodBean.setIsAddpros(bean.getIsAddpros());

@@ -123,6 +123,28 @@ public class ChooseMealActivityTest extends TablesTest {
         assertEquals(115, billed, 0);
     }
 
+    /** 酸菜鱼 on offer at 48: + then − in its dialog leaves one portion 加豆腐 at 53, in the total and the cart row. */
+    @Test
+    public void minusKeepsTheOfferPriceOfADishWithAnAddOn() {
+        for (JsonObject good : server.store.list("good")) {
+            if ("酸菜鱼".equals(good.get("name").getAsString())) {
+                good.addProperty("isPromote", 1);
+                good.addProperty("promotionPrice", 48);
+            }
+        }
+        ChooseMealActivity meal = orderAt("A2");
+        View fish = fishWith(meal, "加豆腐");
+        click(fish, R.id.jiabtn);
+        assertEquals("106.00", text(meal, R.id.tv_total_money));
+        click(fish, R.id.jianbtn);
+        assertEquals("53.00", text(meal, R.id.tv_total_money));
+        click(fish, R.id.closebtn);
+        click(meal, R.id.layout_bottom);
+        ListView lines = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.pop_list_view_food);
+        assertEquals("￥53.00", text(withText(lines, "酸菜鱼"), R.id.tv_money));
+    }
+
     /** B1's area charges 3 per guest; seated with 4, the cart starts with 12.00 of tableware. */
     @Test
     public void tablewareIsChargedPerGuest() {
