@@ -29,6 +29,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ChooseMealActivityTest extends TablesTest {
 
+    /** Taps the cart bar: the dish rows of the pop-up it opens. */
+    private static ListView cartLines(ChooseMealActivity meal) {
+        click(meal, R.id.layout_bottom);
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.pop_list_view_food);
+    }
+
     private static List<MealBean> meals(SubmitBillActivity submit) {
         return submit.getIntent().getExtras().getParcelableArrayList("meal");
     }
@@ -105,9 +112,7 @@ public class ChooseMealActivityTest extends TablesTest {
         clickItem(meal.findViewById(R.id.list_view_category), "主食");
         add(meal, "米饭");
 
-        click(meal, R.id.layout_bottom);
-        ListView lines = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.pop_list_view_food);
+        ListView lines = cartLines(meal);
         assertEquals("￥63.00", text(withText(lines, "酸菜鱼"), R.id.tv_money));
         click(withText(lines, "米饭"), R.id.iv_add);
         assertEquals("115.00", text(meal, R.id.tv_total_money));
@@ -139,9 +144,7 @@ public class ChooseMealActivityTest extends TablesTest {
         click(fish, R.id.jianbtn);
         assertEquals("53.00", text(meal, R.id.tv_total_money));
         click(fish, R.id.closebtn);
-        click(meal, R.id.layout_bottom);
-        ListView lines = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.pop_list_view_food);
+        ListView lines = cartLines(meal);
         assertEquals("￥53.00", text(withText(lines, "酸菜鱼"), R.id.tv_money));
     }
 
