@@ -12,8 +12,10 @@ import com.brarivo.diandiancaidan.R;
 import com.brarivo.diandiancaidan.bean.GetRemarkTagResultBean;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Remark tag grid. Selections are held in two maps keyed by list position: map holds tag names and
@@ -53,14 +55,19 @@ public class AddRemarkAdapter extends MyBaseAdapter<GetRemarkTagResultBean.Resul
 
 		final String name = itemList.get(position).getName();
 		holder.tv_remark.setText(name);
-		// Preselected tags are matched by name and put back on every render, so the callback fires
-		// again each time such a row is drawn. Putting the same position again changes nothing.
-		if (mSelectList!=null && mSelectList.contains(name)) {
-			holder.layout_remark.setBackgroundResource(R.drawable.btn_corner_normal);
-			holder.tv_remark.setTextColor(ContextCompat.getColor(mContext, R.color.TextColorWhite));
+		// Preselected tags are matched by name and put in the maps once per position, so the
+		// callback fires only the first time such a row is drawn.
+		if (mSelectList!=null && mSelectList.contains(name) && mPreset.add(position)) {
 			map.put(position,holder.tv_remark.getText().toString());
 			ids.put(position, itemList.get(position).getId());
 			mCallBack.onComplete(map,ids);
+		}
+		if (map.containsKey(position)) {
+			holder.layout_remark.setBackgroundResource(R.drawable.btn_corner_normal);
+			holder.tv_remark.setTextColor(ContextCompat.getColor(mContext, R.color.TextColorWhite));
+		} else {
+			holder.layout_remark.setBackgroundResource(R.drawable.add_remark_bg);
+			holder.tv_remark.setTextColor(ContextCompat.getColor(mContext, R.color.colorNormal));
 		}
 		holder.layout_remark.setOnClickListener(new View.OnClickListener() {
 
@@ -97,8 +104,10 @@ public class AddRemarkAdapter extends MyBaseAdapter<GetRemarkTagResultBean.Resul
 	 * Names to show as selected. A null list means nothing is preselected.
 	 */
 	private List<String> mSelectList;
+	private Set<Integer> mPreset = new HashSet<Integer>();
 
 	public void setSelectList(List<String> selectList) {
 		mSelectList = selectList;
+		mPreset.clear();
 	}
 }
