@@ -74,6 +74,16 @@ public class AreaListAdapter extends MyBaseAdapter<GetFloorListResultBean.Result
 				if (mCallBack != null) {
 					mCallBack.onClick(result,isSingleChoice,bean);
 				}
+				if (!isSingleChoice) {
+					String areaId = String.valueOf(bean.getId());
+					if (result) {
+						if (!mAreaIdList.contains(areaId)) {
+							mAreaIdList.add(areaId);
+						}
+					} else {
+						mAreaIdList.remove(areaId);
+					}
+				}
 				if (isSingleChoice){
 					if (result){
 						mLastChoosePosition=position;
@@ -86,10 +96,9 @@ public class AreaListAdapter extends MyBaseAdapter<GetFloorListResultBean.Result
 				}
 			}
 		});
-		// After the first click, isUserOperation is never reset, so bound ids are ignored for the
-		// life of this adapter. In multi-choice mode a recycled row then keeps its reused view's
-		// checked state.
-		if (!isUserOperation) {
+		// In multi-choice mode the checked state always comes from mAreaIdList, which follows the
+		// user's clicks. In single-choice mode bound ids are used only until the first click.
+		if (!isUserOperation || !isSingleChoice) {
 			if (mAreaIdList != null && mAreaIdList.contains(String.valueOf(bean.getId()))) {
 				holder.checkbox.setChecked(true);
 			}else{
