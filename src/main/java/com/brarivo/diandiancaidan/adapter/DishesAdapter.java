@@ -64,6 +64,8 @@ public class DishesAdapter extends BaseQuickAdapter<OrderAppBean.ResultBean.Orde
         }
         if (item.getItemName() != null) {
             helper.setText(R.id.stardand, "(" + item.getItemName() + ")");
+        } else {
+            helper.setText(R.id.stardand, "");
         }
 
         //数量
