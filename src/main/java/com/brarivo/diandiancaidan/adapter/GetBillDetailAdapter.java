@@ -54,6 +54,8 @@ public class GetBillDetailAdapter extends RecyclerView.Adapter {
 
         if (bean.getItemName() != null) {
             myHolder.stardand.setText("(" + bean.getItemName() + ")");
+        } else {
+            myHolder.stardand.setText("");
         }
 
 
