@@ -265,11 +265,11 @@ public class MealFoodAdapter extends MyBaseAdapter<GetItemListResultBean.DishLis
                     float selNum = mSelectedFoodMap.get(""+bean.getId()).getSelNum();
                 }
                 // A minimum above 1 overrides whatever was typed. Otherwise the text is parsed as
-                // a whole number, and empty or non-integer text throws NumberFormatException.
+                // a number, and empty or non-numeric text throws NumberFormatException.
                 if (bean.getMinNum()>1) {
-                    selNumResult = Integer.parseInt(""+bean.getMinNum());
+                    selNumResult = Float.parseFloat(""+bean.getMinNum());
                 }else{
-                    selNumResult = Integer.parseInt(v.getText().toString());
+                    selNumResult = Float.parseFloat(v.getText().toString());
                 }
                 bean.setSelNum(selNumResult);
                 mSelectedFoodMap.put(""+bean.getId(), bean);
@@ -364,6 +364,7 @@ public class MealFoodAdapter extends MyBaseAdapter<GetItemListResultBean.DishLis
         int[] end_location = new int[2];
         anim_mask_layout = null;
         anim_mask_layout = createAnimLayout();
+        final ViewGroup animLayer = anim_mask_layout;
         anim_mask_layout.addView(v);
         View view = addViewToAnimLayout(anim_mask_layout, v, start_location);
         iv_shop_logo.getLocationInWindow(end_location);// 购物车图标的位置
@@ -407,6 +408,12 @@ public class MealFoodAdapter extends MyBaseAdapter<GetItemListResultBean.DishLis
             @Override
             public void onAnimationEnd(Animation animation) {
                 v.setVisibility(View.GONE);
+                h.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ((ViewGroup) mActivity.getWindow().getDecorView()).removeView(animLayer);
+                    }
+                });
                 // onAdd is reported when the animation ends, about 500 ms after the tap, not when
                 // the entry was put in the map.
                 mCallBack.onAdd();

@@ -3,6 +3,7 @@ package com.brarivo.diandiancaidan.mvp.view.activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -64,6 +65,19 @@ public class ChooseMealActivityTest extends TablesTest {
         assertEquals(2, meals(submit).size());
         assertEquals("40.00元", text(submit, R.id.tv_total_money));
         assertEquals("共2项", text(submit, R.id.tv_food_num));
+    }
+
+    @Test
+    public void aCountTypedOverTheShownOneIsTaken() {
+        ChooseMealActivity meal = orderAt("A2");
+        add(meal, "红烧肉");
+        idle();
+        EditText count = withText(foods(meal), "红烧肉").findViewById(R.id.tv_number);
+        assertEquals("1.0", count.getText().toString());
+        count.setText("3.0");
+        count.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        idle();
+        assertEquals("114.00", text(meal, R.id.tv_total_money));
     }
 
     @Test
