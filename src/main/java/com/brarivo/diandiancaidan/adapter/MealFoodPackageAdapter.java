@@ -221,7 +221,10 @@ public class MealFoodPackageAdapter extends MyBaseAdapter<GetItemListResultBean.
 				mCallBack.onDetail(bean.getName(), "" + bean.getId(), Tools.isSpecGoods(bean), bean.getIsAddpros());
 			}
 		});
-		holder.tv_number.addTextChangedListener(new TextWatcher() {
+		if (holder.numberWatcher != null) {
+			holder.tv_number.removeTextChangedListener(holder.numberWatcher);
+		}
+		holder.numberWatcher = new TextWatcher() {
 
 
 			@Override
@@ -238,7 +241,8 @@ public class MealFoodPackageAdapter extends MyBaseAdapter<GetItemListResultBean.
 			public void afterTextChanged(Editable s) {
 
 			}
-		});
+		};
+		holder.tv_number.addTextChangedListener(holder.numberWatcher);
 		holder.tv_number.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 			@Override
 			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -252,7 +256,11 @@ public class MealFoodPackageAdapter extends MyBaseAdapter<GetItemListResultBean.
 					selNum = mSelectedFoodMap.get("" + bean.getId()).getSelNum();
 				}
 				// The typed number replaces the count, so the value read just above is discarded.
-				selNum = Integer.parseInt(v.getText().toString());
+				try {
+					selNum = Float.parseFloat(v.getText().toString());
+				} catch (NumberFormatException e) {
+					return false;
+				}
 				bean.setSelNum(selNum);
 				mSelectedFoodMap.put("" + bean.getId(), bean);
 				refreshUI(bean, finalHolder, true);
@@ -307,6 +315,7 @@ public class MealFoodPackageAdapter extends MyBaseAdapter<GetItemListResultBean.
 		anim_mask_layout = null;
 		// Each call adds a new layer to the decor view.
 		anim_mask_layout = createAnimLayout();
+		final ViewGroup maskLayout = anim_mask_layout;
 		anim_mask_layout.addView(v);// 把动画小球添加到动画层
 		final View view = addViewToAnimLayout(anim_mask_layout, v,start_location);
 		int[] end_location = new int[2];// 这是用来存储动画结束位置的X、Y坐标
@@ -354,6 +363,12 @@ public class MealFoodPackageAdapter extends MyBaseAdapter<GetItemListResultBean.
 				// The cart callback fires only when the flight ends, not when the item is added to
 				// the map.
 				v.setVisibility(View.GONE);
+				h.post(new Runnable() {
+					@Override
+					public void run() {
+						((ViewGroup) mActivity.getWindow().getDecorView()).removeView(maskLayout);
+					}
+				});
 				mCallBack.onAdd();
 			}
 		});
@@ -404,6 +419,7 @@ public class MealFoodPackageAdapter extends MyBaseAdapter<GetItemListResultBean.
 		public TextView spec_name;
 		public ImageView iv_meal_set;
 		public RelativeLayout iv_clear;
+		public TextWatcher numberWatcher;
 	}
 	private void showChooseSpecDialog(final GetItemListResultBean.DishList bean,View v) {
 		// Selection state is reset each time the dialog opens, so an earlier dialog's spec index
@@ -458,7 +474,7 @@ public class MealFoodPackageAdapter extends MyBaseAdapter<GetItemListResultBean.
 				if (itemStandards.size() > 0) {
 					mSpecPosition = customBuilder.getCheckedindex();
 					float selNum = 0;
-					if (mSelectedFoodMap.containsKey(bean.getId() + ";" + itemStandards.get(mSpecPosition).getId())) {
+					if ((infom == null || infom.isEmpty()) && mSelectedFoodMap.containsKey(bean.getId() + ";" + itemStandards.get(mSpecPosition).getId())) {
 						selNum = mSelectedFoodMap.get(bean.getId() + ";" + itemStandards.get(mSpecPosition).getId()).getSelNum();
 					}
 
@@ -471,7 +487,11 @@ public class MealFoodPackageAdapter extends MyBaseAdapter<GetItemListResultBean.
 						String editnumstr = customBuilder.getDiannum();
 						float editnum = 0.0f;
 						if (editnumstr != null && !"".equals(editnumstr)) {
-							editnum = new BigDecimal(editnumstr).floatValue();
+							try {
+								editnum = new BigDecimal(editnumstr).floatValue();
+							} catch (NumberFormatException e) {
+								editnum = 0.0f;
+							}
 						}
 
 						// A weight that is empty or zero adds nothing, but the dialog is still
@@ -628,7 +648,11 @@ public class MealFoodPackageAdapter extends MyBaseAdapter<GetItemListResultBean.
 					String editnumstr = customBuilder.getDiannum();
 					float editnum = 0.0f;
 					if (editnumstr != null && !"".equals(editnumstr)) {
-						editnum = new BigDecimal(editnumstr).floatValue();
+						try {
+							editnum = new BigDecimal(editnumstr).floatValue();
+						} catch (NumberFormatException e) {
+							editnum = 0.0f;
+						}
 					}
 
 					if (editnum > 0) {
@@ -741,9 +765,8 @@ public class MealFoodPackageAdapter extends MyBaseAdapter<GetItemListResultBean.
 					GetItemListResultBean.DishList dishList = new GetItemListResultBean.DishList();
 					dishList.setSelNum(selNum);
 					dishList.setId(bean.getId());
-					// The add-on total is folded into this entry's price here, not kept only in
-					// proPrice.
-					dishList.setPrice(new BigDecimal(bean.getPrice().doubleValue()+proPrice));
+					// The add-on total is kept in proPrice, not folded into this entry's price.
+					dishList.setPrice(new BigDecimal(bean.getPrice().doubleValue()));
 					Gson gson = new Gson();
 					String addproIds = gson.toJson(pp);
 					dishList.setInfo("" + addproprice);
@@ -772,7 +795,7 @@ public class MealFoodPackageAdapter extends MyBaseAdapter<GetItemListResultBean.
 				String
 						infom = customBuilder.getInfo();
 				if (itemStandards.size() > 0) {
-					if (mSelectedFoodMap.containsKey(bean.getId() + ";" + itemStandards.get(mSpecPosition).getId())) {
+					if ((infom == null || infom.isEmpty()) && mSelectedFoodMap.containsKey(bean.getId() + ";" + itemStandards.get(mSpecPosition).getId())) {
 						selNum = mSelectedFoodMap.get(bean.getId() + ";" + itemStandards.get(mSpecPosition).getId()).getSelNum();
 						selkey = bean.getId() + ";" + itemStandards.get(mSpecPosition).getId();
 					}
@@ -899,7 +922,7 @@ public class MealFoodPackageAdapter extends MyBaseAdapter<GetItemListResultBean.
 						GetItemListResultBean.DishList dishList = new GetItemListResultBean.DishList();
 						dishList.setSelNum(selNum);
 						dishList.setId(bean.getId());
-						dishList.setPrice(new BigDecimal(bean.getPrice().doubleValue()+proPrice));
+						dishList.setPrice(new BigDecimal(bean.getPrice().doubleValue()));
 						Gson gson = new Gson();
 						String addproIds = gson.toJson(pp);
 						dishList.setInfo("" + addproprice);

@@ -345,6 +345,29 @@ public class FoodManagerActivityTest extends StandInTest {
     }
 
     @Test
+    public void anAddOnIsChargedOnceInTheSetMealPicker() {
+        int noodle = dish(category("面食", 1), "牛肉面", "20", 1);
+        call(api().onAddProsSave("[{\"name\":\"加蛋\",\"price\":\"2\"}]", "", noodle, token(), shopId(), staffId()));
+        FoodManagerActivity manager = start(FoodManagerActivity.class);
+        waitFor(() -> ((ListView) manager.findViewById(R.id.list_view_category)).getCount() == 1);
+        click(manager, R.id.tv_add_food);
+        FoodEditActivity food = next(manager, FoodEditActivity.class);
+        click(food, R.id.tv_package);
+        PackageEditActivity set = next(food, PackageEditActivity.class);
+        click(set, R.id.layout_dishes);
+        PackageAddActivity picker = next(set, PackageAddActivity.class);
+        ListView dishes = picker.findViewById(R.id.list_view_food);
+        waitFor(() -> dishes.getCount() == 1);
+        row(dishes, 0).findViewById(R.id.layout_choose_spec).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        idle();
+        ((ViewGroup) dialog.findViewById(R.id.peicay_recy)).getChildAt(0).findViewById(R.id.peicai_ck).performClick();
+        dialog.findViewById(R.id.negativeButton).performClick();
+        idle();
+        assertEquals("22.00", text(picker, R.id.tv_total_money));
+    }
+
+    @Test
     public void setMealsDishesAreReadBackAndKeptOnSave() {
         int hot = category("热菜", 1);
         int fish = dish(hot, "水煮鱼", "48", 1);
