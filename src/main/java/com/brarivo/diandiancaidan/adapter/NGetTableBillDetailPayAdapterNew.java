@@ -30,7 +30,10 @@ public class NGetTableBillDetailPayAdapterNew extends BaseQuickAdapter<OrderAppB
         helper.setText(R.id.tv_text, "订单编号" + item.getSerialNum());
         SwipeMenuRecyclerView recyclerView = helper.getView(R.id.caipin_recy);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        recyclerView.addItemDecoration(new VerticalSpaceItemDecoration(3));
+        if (recyclerView.getTag(R.id.caipin_recy) == null) {
+            recyclerView.addItemDecoration(new VerticalSpaceItemDecoration(3));
+            recyclerView.setTag(R.id.caipin_recy, Boolean.TRUE);
+        }
         // Merges every menu's detail list into one list, menu by menu, keeping the order within
         // each menu. For example, menus with 2 and 3 details give 5 rows. An empty menu adds
         // nothing.
