@@ -326,7 +326,7 @@ public class PopMealAdapter extends MyBaseAdapter<GetItemListResultBean.DishList
                     }
                 } else {
                      /*双称或者散称的菜品 存放小数点后一位*/
-                    if (bean.getIsWeight() == 0) {
+                    if (bean.getIsWeight() <= 0) {
                         holder.tv_number.setText((int) bean.getSelNum() + "");
                     } else {
                         holder.tv_number.setText(bean.getSelNum() + "");
