@@ -21,9 +21,13 @@ public class SerialDetailDishAdapter extends BaseQuickAdapter<SerialDetailBean.R
         helper.setText(R.id.name,item.getName());
         if (item.getInfo()!=null){
             helper.setText(R.id.info,item.getInfo());
+        }else {
+            helper.setText(R.id.info,"");
         }
         if (item.getItemName()!=null){
             helper.setText(R.id.stardand,"("+item.getItemName()+")");
+        }else {
+            helper.setText(R.id.stardand,"");
         }
         // A positive weight is shown as the quantity. Otherwise the piece count is shown.
         if (item.getWeight()!=null) {
