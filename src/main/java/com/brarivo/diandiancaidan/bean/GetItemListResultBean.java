@@ -856,7 +856,7 @@ public class GetItemListResultBean implements Serializable {
      * code must create it as outer.new Addpros() and cannot create it from a static context
      * without an outer instance.
      */
-    public class Addpros {
+    public class Addpros implements Serializable {
         private int id;
         private String name;
         private BigDecimal price;
@@ -891,7 +891,7 @@ public class GetItemListResultBean implements Serializable {
      * BigDecimal price shape as Addpros but is a separate type, so a list of one cannot be
      * assigned to a list of the other.
      */
-    public static class StandardList {
+    public static class StandardList implements Serializable {
         private int id;
         private String name;
         private BigDecimal price;
