@@ -50,10 +50,10 @@ public class MealBean implements Parcelable {
     protected MealBean(Parcel in) {
         name = in.readString();
         num = in.readDouble();
-        // new BigDecimal(double) keeps the exact binary value of the double. 0.25 returns as 0.25,
-        // but 0.1 returns as 0.1000000000000000055511151231257827021181583404541015625.
-        price = new BigDecimal(in.readDouble());
-        proPrice = new BigDecimal(in.readDouble());
+        // BigDecimal.valueOf(double) uses the double's shortest decimal string. 0.25 returns as 0.25,
+        // and 0.1 returns as 0.1.
+        price = BigDecimal.valueOf(in.readDouble());
+        proPrice = BigDecimal.valueOf(in.readDouble());
         id = in.readInt();
         standardId = in.readString();
         remark = in.readString();
