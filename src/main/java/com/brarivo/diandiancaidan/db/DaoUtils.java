@@ -87,6 +87,7 @@ public class DaoUtils extends DBHelper {
         db.execSQL(sql);
         sql = "insert into cache values(\"" + key + "\",\"" + value + "\")";
         db.execSQL(sql);
+        db.close();
     }
 
     /**
