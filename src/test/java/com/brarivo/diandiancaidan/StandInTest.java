@@ -128,8 +128,9 @@ public abstract class StandInTest {
         idle();
     }
 
+    /** Waits until a toast with this text has been shown, even if a later one covers it. */
     protected static void waitForToast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast(text));
     }
 
     /** The activity the given one started last, created and resumed. */

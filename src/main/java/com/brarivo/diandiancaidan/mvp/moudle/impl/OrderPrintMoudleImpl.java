@@ -34,16 +34,17 @@ public class OrderPrintMoudleImpl implements OrderPrintMoudle{
                         UserUtils.getUserInfo().getResult().getShops().get(0).getShopId(),
                         UserUtils.getUserInfo().getResult().getShops().get(0).getStaffId())
                 .subscribeOn(Schedulers.io())
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<JsonObject>() {
                     @Override
                     public void onCompleted() {
                     }
 
-                    // On error the listener is not called, and the failure only goes to the log.
+                    // On error the failure goes to the log and the listener's fail callback.
                     @Override
                     public void onError(Throwable e) {
                         LogUtil.e(TAG,"---onError--->>"+e.getMessage());
+                        onOrderPrintListener.onOrderPrintFail(e.getMessage());
                     }
 
                     @Override
