@@ -45,7 +45,7 @@ public class SavePackageModelImpl implements SavePackageModel {
         params.put("name", bean.getName());
         params.put("brief", bean.getBrief());
         params.put("price", bean.getPrice() + "");
-        if (!TextUtils.isEmpty(bean.getPromotionPrice() + "")) {
+        if (bean.getPromotionPrice() != null && !TextUtils.isEmpty(bean.getPromotionPrice() + "")) {
             params.put("promotionPrice", bean.getPromotionPrice() + "");
         }
         params.put("isPromote", bean.getIsPromote() + "");
@@ -103,7 +103,7 @@ public class SavePackageModelImpl implements SavePackageModel {
         params.put("name", bean.getName());
         params.put("brief", bean.getBrief());
         params.put("price", bean.getPrice() + "");
-        if (!TextUtils.isEmpty(bean.getPromotionPrice() + "")) {
+        if (bean.getPromotionPrice() != null && !TextUtils.isEmpty(bean.getPromotionPrice() + "")) {
             params.put("promotionPrice", bean.getPromotionPrice() + "");
         }
         params.put("isPromote", bean.getIsPromote() + "");
