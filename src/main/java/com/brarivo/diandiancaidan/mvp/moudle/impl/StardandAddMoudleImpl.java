@@ -48,10 +48,9 @@ public class StardandAddMoudleImpl implements StardandAddMoudle {
                     public void onNext(JsonObject s) {
                         LogUtil.e(TAG, "--onNext---->>" + s);
                         StardandBean bean = new Gson().fromJson(s, StardandBean.class);
-                        // The result is read before the code is checked, so a reply without a
-                        // result throws here. RxJava then calls onError, and the fixed message is
-                        // shown instead of the server's.
-                        LogUtil.e(TAG, "--onNext---->>" + bean.getResult().getGoodsSets());
+                        // The result is read before the code is checked, and a reply without a
+                        // result has none to log, so it is only read when present.
+                        LogUtil.e(TAG, "--onNext---->>" + (bean.getResult() == null ? null : bean.getResult().getGoodsSets()));
                         // Only code "100" is success. Any other code passes the server's message
                         // on.
                         if (bean.getCode().equals("100")) {
