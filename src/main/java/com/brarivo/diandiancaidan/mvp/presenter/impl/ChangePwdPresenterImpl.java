@@ -44,6 +44,7 @@ public class ChangePwdPresenterImpl implements
             mChangePwdModel.changePwd(oldPwd, newPwd);
         } catch (Exception e) {
             e.printStackTrace();
+            mChangePwdView.hideChangePwdProgress();
             mChangePwdView.onChangePwdFailure("修改密码失败");
         }
     }
