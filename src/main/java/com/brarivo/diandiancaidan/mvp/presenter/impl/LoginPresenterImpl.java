@@ -39,6 +39,7 @@ public class LoginPresenterImpl implements LoginPresenter, LoginModel.loginListe
             mLoginModel.login(username, password);
         } catch (Exception e) {
             e.printStackTrace();
+            onLoginFailure("登陆失败");
         }
     }
 
