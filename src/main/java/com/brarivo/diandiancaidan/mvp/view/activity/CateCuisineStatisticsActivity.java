@@ -117,7 +117,7 @@ public class CateCuisineStatisticsActivity extends BaseActivity implements Cuisi
                         if (startLong > Integer.valueOf(endTime)) {
                             Tools.showToast(CateCuisineStatisticsActivity.this, "开始时间晚于结束时间，请重新选择");
                         } else {
-                            startTime = String.valueOf(date.getTime()).substring(0, 10);
+                            startTime = String.valueOf(getDailyStartTime(date.getTime())).substring(0, 10);
                             String date2 = format.format(date);
                             startdate.setText(date2);
                             // goodName and type are passed along so the name filter and statistic
