@@ -292,6 +292,8 @@ public class CategoryEditActivity extends BaseActivity implements DelItemCategor
         mDelItemCategoryPresenter.onDestroy();
         mDelItemCategoryPresenter = null;
         mAddItemCategoryPresenter.onDestroy();
-        mDelItemCategoryPresenter = null;
+        mAddItemCategoryPresenter = null;
+        mEditItemCategoryPresenter.onDestroy();
+        mEditItemCategoryPresenter = null;
     }
 }
