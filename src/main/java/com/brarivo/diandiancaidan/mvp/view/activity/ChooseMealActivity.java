@@ -234,6 +234,8 @@ public class ChooseMealActivity extends BaseActivity
                     // event.
                     if (edit_query.getText().toString().length() > 0) {
                         edit_query.setText("");
+                        mCategoryLV.setVisibility(View.VISIBLE);
+                        showFirstCategoryMeal();
                     }
                 }
 
@@ -254,7 +256,7 @@ public class ChooseMealActivity extends BaseActivity
                                 if (String.valueOf(entry.getKey()).startsWith(foodId + ";")) {
                                     handleRemarkDialog(foodName, foodId);
                                     break;
-                                } else if (String.valueOf(entry.getKey()).startsWith(foodId)
+                                } else if (String.valueOf(entry.getKey()).equals(foodId)
                                         && customFlag == 1) {
                                     handleRemarkDialog(foodName, foodId);
                                     break;
@@ -719,6 +721,9 @@ public class ChooseMealActivity extends BaseActivity
         query = query.replace(" ", "");
         query = query.toLowerCase();
         List<GetItemListResultBean.DishList> list = new ArrayList<>();
+        if (mResultBean == null || mResultBean.getResult() == null) {
+            return list;
+        }
         mCategoryLV.setVisibility(View.GONE);
         for (GetItemListResultBean.Result result : mResultBean.getResult()) {
             for (GetItemListResultBean.DishList listVO : result.getDishList()) {
