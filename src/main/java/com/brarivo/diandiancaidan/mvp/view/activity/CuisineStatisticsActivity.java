@@ -81,6 +81,7 @@ public class CuisineStatisticsActivity extends BaseActivity implements CuisinePr
     protected void initData(Bundle savedInstanceState) {
         // The default range is today, from its start to its end in GMT+8.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
         String date = simpleDateFormat.format(new Date());
         startdate.setText(date);
         enddate.setText(date);
