@@ -72,7 +72,9 @@ public class EditInfoActivity extends BaseActivity {
         et_info.setInputType(inputType);
         int maxLength = intent.getIntExtra("maxLength", 0);
         if (maxLength > 0) {
-            et_info.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
+            et_info.setFilters(kind == PRICE
+                    ? new InputFilter[]{new InputFilter.LengthFilter(maxLength), new TwoDecimalsFilter()}
+                    : new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
         } else if (kind == PRICE) {
             et_info.setFilters(new InputFilter[]{new TwoDecimalsFilter()});
         }
