@@ -515,8 +515,8 @@ public class FoodEditActivity extends BaseActivity implements DelItemListPresent
     }
 
     /**
-     * Decodes at full size (inSampleSize 1), then writes the quality-20 JPEG. Failures are only
-     * printed, so the later upload may read an empty or partial file.
+     * Decodes at full size (inSampleSize 1), then writes the quality-20 JPEG. Failures are printed
+     * and the output file is deleted, so no empty or partial file is left for the upload.
      */
     private void compressImage(String _imageName, String photoPath) {
         String state = Environment.getExternalStorageState();
@@ -536,16 +536,19 @@ public class FoodEditActivity extends BaseActivity implements DelItemListPresent
                 Bitmap bitmap = BitmapFactory.decodeFile(photoPath, options);
                 FileOutputStream out = new FileOutputStream(picCachePath + "/" + _imageName);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 20, out);
+                out.close();
 
             } catch (Exception e) {
                 e.printStackTrace();
+                new File(picCachePath + "/" + _imageName).delete();
             }
 
         }
     }
     /**
-     * Only RESULT_OK is handled; a cancelled camera, crop or edit screen leaves the current values
-     * as they are. 9999 and 9998 are the camera and gallery requests, and each is passed on to the
+     * Only RESULT_OK is handled, except that a cancelled camera or crop clears imageName; a
+     * cancelled edit screen leaves the current values as they are. 9999 and 9998 are the camera
+     * and gallery requests, and each is passed on to the
      * crop step.
      */
     @Override
@@ -622,6 +625,9 @@ public class FoodEditActivity extends BaseActivity implements DelItemListPresent
                     finish();
                     break;
             }
+        } else if (requestCode == 9999 || requestCode == REQUEST_CAMERA_CROP || requestCode == REQUEST_SELECT_FILE_CROP) {
+            // A cancelled picture leaves no usable crop file behind imageName.
+            imageName = null;
         }
 
     }
@@ -807,7 +813,7 @@ public class FoodEditActivity extends BaseActivity implements DelItemListPresent
 
     /**
      * Runs after the item row is saved, because the follow-up calls need the item id that the
-     * server returns. When an image was picked, the activity stays open until onUploadpSuccess
+     * server returns. When an image was picked, the activity stays open until an upload callback
      * finishes it. Without an image it finishes here.
      */
     @Override
@@ -819,7 +825,7 @@ public class FoodEditActivity extends BaseActivity implements DelItemListPresent
             if( !TextUtils.isEmpty(imageName)){
 
                 // A progress dialog is opened again here because the save progress has already
-                // been hidden. onUploadpSuccess closes it.
+                // been hidden. The upload callbacks close it.
                 mProgressDialog = MyProgressDialog.show(this, "保存中...", true, null);
                 mProgressDialog.setCanceledOnTouchOutside(false);
                 // The crop output is re-encoded as a JPEG at quality 20 into picCachePath under
@@ -829,7 +835,11 @@ public class FoodEditActivity extends BaseActivity implements DelItemListPresent
                 // picCachePath already ends with a slash, so no separator is added here.
                 // compressImage's extra slash names the same file, because File collapses repeated
                 // separators.
-                mUploadpPresenter.uploadp(picCachePath + imageName,item_id);
+                if (new File(picCachePath + imageName).length() > 0) {
+                    mUploadpPresenter.uploadp(picCachePath + imageName,item_id);
+                } else {
+                    onUploadpFailure("图片处理失败");
+                }
                 // The spec and side-dish changes collected from the child screens are sent against
                 // the new item id. When nothing was edited, the initial empty strings are sent.
                 stardandSavePresent.onStardandSave(stardand_json,del_ids,item_id);
@@ -853,7 +863,11 @@ public class FoodEditActivity extends BaseActivity implements DelItemListPresent
                 mProgressDialog.setCanceledOnTouchOutside(false);
                 compressImage( imageName,cropPath + "/" + imageName);
 
-                mUploadpPresenter.uploadp(picCachePath + imageName,item_id);
+                if (new File(picCachePath + imageName).length() > 0) {
+                    mUploadpPresenter.uploadp(picCachePath + imageName,item_id);
+                } else {
+                    onUploadpFailure("图片处理失败");
+                }
                 stardandSavePresent.onStardandSave(stardand_json,del_ids,item_id);
                 stardandSavePresent.onAddProsSave(addpros_json,del_prosids,item_id);
             }else{
@@ -889,6 +903,12 @@ public class FoodEditActivity extends BaseActivity implements DelItemListPresent
     @Override
     public void onUploadpFailure(String error) {
         Tools.showToast(this, error);
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+            mProgressDialog = null;
+        }
+        setResult(RESULT_OK, new Intent());
+        finish();
     }
 
     /**
