@@ -323,26 +323,37 @@ public class FoodManagerActivity extends BaseActivity implements GetItemCategory
                 state=2;
                 tv_title.setText("菜品管理(全部)");
                 LogUtil.e(TAG, "------刷新当前分类下的菜品列表--------");
-                mGetItemListPresenter.getItemList(mCategoryBean.getResult().get(currentCategoryIndex).getId(),2);
+                if (hasCurrentCategory()) {
+                    mGetItemListPresenter.getItemList(mCategoryBean.getResult().get(currentCategoryIndex).getId(),2);
+                }
                 dismissPop();
                 break;
             case R.id.tv_off_shelf:
                 state=0;
                 tv_title.setText("菜品管理(沽清)");
                 LogUtil.e(TAG, "------刷新当前分类下的菜品列表--------");
-                mGetItemListPresenter.getItemList(mCategoryBean.getResult().get(currentCategoryIndex).getId(),0);
+                if (hasCurrentCategory()) {
+                    mGetItemListPresenter.getItemList(mCategoryBean.getResult().get(currentCategoryIndex).getId(),0);
+                }
                 dismissPop();
                 break;
             case R.id.tv_sale:
                 state=1;
                 tv_title.setText("菜品管理(在售)");
                 LogUtil.e(TAG, "------刷新当前分类下的菜品列表--------");
-                mGetItemListPresenter.getItemList(mCategoryBean.getResult().get(currentCategoryIndex).getId(),1);
+                if (hasCurrentCategory()) {
+                    mGetItemListPresenter.getItemList(mCategoryBean.getResult().get(currentCategoryIndex).getId(),1);
+                }
                 dismissPop();
                 break;
             default:
                 break;
         }
+    }
+
+    private boolean hasCurrentCategory() {
+        return mCategoryBean != null && mCategoryBean.getResult() != null
+                && currentCategoryIndex < mCategoryBean.getResult().size();
     }
 
     private void showPopupWindow(View view) {
