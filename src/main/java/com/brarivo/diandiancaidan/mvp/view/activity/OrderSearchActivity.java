@@ -214,7 +214,7 @@ public class OrderSearchActivity extends BaseActivity implements View.OnClickLis
         et_content.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_ENTER)
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN)
                     beginSearchOrder();
                 // Returning false leaves the key event to the EditText's normal handling.
                 return false;
