@@ -404,7 +404,7 @@ public class PackageAddActivity extends BaseActivity implements GetAllMealPresen
                             bean.setNum(entry.getValue().getSelNum());
                         }
                         List<String> remarks = new ArrayList<>();
-                        bean.setAddpros(new Gson().toJson(remarks));
+                        bean.setRemarkIds(new Gson().toJson(remarks));
                         bean.setInfo(entry.getValue().getInfo());
                         bean.setAddpros(entry.getValue().getAddproIds());
                         bean.setId(entry.getValue().getId());
@@ -473,7 +473,7 @@ public class PackageAddActivity extends BaseActivity implements GetAllMealPresen
             mData.setId(bean.getResult().getGoodsSets().get(i).getGoodId());
             mData.setIsWeight(0);
             mData.setName(bean.getResult().getGoodsSets().get(i).getGoodName());
-            mData.setPrice(new BigDecimal(bean.getResult().getGoodsSets().get(i).getPrice().doubleValue()));
+            mData.setPrice(BigDecimal.valueOf(bean.getResult().getGoodsSets().get(i).getPrice().doubleValue()));
             // A standard id of -1 means the dish has no standard, so it gets a plain key and
             // isStandard 0.
             if (bean.getResult().getGoodsSets().get(i).getSetStandardId() != -1) {
@@ -503,7 +503,7 @@ public class PackageAddActivity extends BaseActivity implements GetAllMealPresen
 
     @Override
     public void getStardandFail(String msg) {
-
+        Tools.showToast(this, msg);
     }
 
     @Override
