@@ -75,6 +75,8 @@ public class PayBillActivity extends BasePrintActivity implements GetBillPriceIn
 
     private SubmitOrderPrintPresenter submitOrderPrintPresenter;
 
+    private Timer mTimer;
+
     @Override
     protected int getLayoutResID() {
         return R.layout.activity_pay_bill;
@@ -140,8 +142,8 @@ public class PayBillActivity extends BasePrintActivity implements GetBillPriceIn
         et_real_pay.requestFocus();
         // The keyboard request is delayed about a second so the layout is in place when it runs.
         // TimerTask.run executes on the Timer's own thread, not the UI thread.
-        Timer timer = new Timer();
-        timer.schedule(new TimerTask() {
+        mTimer = new Timer();
+        mTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) et_real_pay.getContext().
@@ -296,7 +298,7 @@ public class PayBillActivity extends BasePrintActivity implements GetBillPriceIn
                     isPayAndClear = true;
 
                     // checkInput has already rejected empty text and parsed the value as a double,
-                    // so non-numeric text has thrown before this point. BigDecimal keeps the typed
+                    // so non-numeric text has been rejected before this point. BigDecimal keeps the typed
                     // decimal digits exactly.
                     money = new BigDecimal(et_real_pay.getText().toString());
 
@@ -341,7 +343,7 @@ public class PayBillActivity extends BasePrintActivity implements GetBillPriceIn
 
     /**
      * Stores the typed amount in realPay. An empty field shows a toast and returns false.
-     * Non-numeric text makes parseDouble throw NumberFormatException.
+     * Non-numeric text also shows a toast and returns false.
      */
     private boolean checkInput() {
         if (TextUtils.isEmpty(et_real_pay.getText().toString())) {
@@ -349,7 +351,12 @@ public class PayBillActivity extends BasePrintActivity implements GetBillPriceIn
             return false;
         }
 
-        realPay = Double.parseDouble(et_real_pay.getText().toString());
+        try {
+            realPay = Double.parseDouble(et_real_pay.getText().toString());
+        } catch (NumberFormatException ex) {
+            Tools.showToast(this, "实结金额格式不正确");
+            return false;
+        }
 
         return true;
     }
@@ -377,6 +384,11 @@ public class PayBillActivity extends BasePrintActivity implements GetBillPriceIn
     @Override
     protected void onDestroy() {
         super.onDestroy();
+
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
 
         mGetBillPriceInfoPresenter.onDestroy();
         mGetBillPriceInfoPresenter = null;
