@@ -169,7 +169,7 @@ public class PeiCaiEditActivity extends BaseActivity implements StardandAddPrese
 //                点击item进入编辑页面
 //                intent去传递值
                 Intent intent = new Intent();
-                intent.setClass(PeiCaiEditActivity.this, SpecEditActivity.class);
+                intent.setClass(PeiCaiEditActivity.this, AddprosEditActivity.class);
                 intent.putExtra("isAdd", false);
                 intent.putExtra("name", addprosBeans.get(position).getName());
                 // The price travels as text, e.g. a BigDecimal of 12.50 becomes "12.50", and is

@@ -465,6 +465,21 @@ public class FoodManagerActivityTest extends StandInTest {
     }
 
     @Test
+    public void addOnTappedInItsListOpensTheAddOnEditor() {
+        int noodle = dish(category("面食", 1), "牛肉面", "20", 1);
+        call(api().onAddProsSave("[{\"name\":\"加蛋\",\"price\":\"2\"}]", "", noodle, token(), shopId(), staffId()));
+        FoodEditActivity edit = openDish();
+        click(edit, R.id.layout_bbb);
+        PeiCaiEditActivity addOns = next(edit, PeiCaiEditActivity.class);
+        RecyclerView list = addOns.findViewById(R.id.stardad_recy);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        layout(list);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AddprosEditActivity addOn = next(addOns, AddprosEditActivity.class);
+        assertEquals("编辑配菜 加蛋", text(addOn, R.id.tv_title) + " " + text(addOn, R.id.tv_name));
+    }
+
+    @Test
     public void dishTakenOffSaleLeavesTheOnSaleList() {
         int hot = category("热菜", 1);
         int fish = dish(hot, "水煮鱼", "48", 1);
