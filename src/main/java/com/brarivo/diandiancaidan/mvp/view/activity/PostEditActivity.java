@@ -142,7 +142,9 @@ public class PostEditActivity extends BaseActivity implements AddPostPresenter.A
             // checked in the power dialog.
             String[] modules = mPostBean.getModules().split(",");
             for(int i=0;i<modules.length;i++){
-                mSelectPowerCodeList.add(modules[i]);
+                if(!TextUtils.isEmpty(modules[i])){
+                    mSelectPowerCodeList.add(modules[i]);
+                }
             }
         }
         mAddPostPresenter=new AddPostPresenterImpl(this);
