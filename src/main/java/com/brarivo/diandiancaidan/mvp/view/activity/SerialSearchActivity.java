@@ -120,14 +120,13 @@ public class SerialSearchActivity extends BaseActivity implements GetShopAccount
                 }
             }
         });
-        // Both date fields start at today, but the first request below passes null for both
-        // bounds, so the first list is not limited to today. The dates apply from the first
-        // search, pick or load-more onward.
+        // Both date fields start at today, and the first request below uses those bounds, so the
+        // first list and every later page come from the same query.
         String now = DateUtil.getCurrentDateString();
         tv_start_date.setText(now);
         tv_end_date.setText(now);
         //页面初始化先请求流水
-        mGetShopAccountByShopPresenter.getShopAccountByShop(getType(), -1,null,null, 0, 10, 1);
+        beginSearchFirst();
     }
 
     @Override
@@ -187,6 +186,7 @@ public class SerialSearchActivity extends BaseActivity implements GetShopAccount
     @Override
     public void onGetShopAccountByShopFailure(String content) {
         Tools.showToast(this, content);
+        mAdapter.loadMoreFail();
     }
 
     private List<GetShopAccountByShopResultBean.ResultBean.ListBean> listBeans = new ArrayList<>();

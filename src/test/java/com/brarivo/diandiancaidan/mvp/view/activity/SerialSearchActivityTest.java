@@ -1,6 +1,7 @@
 package com.brarivo.diandiancaidan.mvp.view.activity;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -8,10 +9,12 @@ import android.widget.TextView;
 
 import com.brarivo.diandiancaidan.OrdersAndPayments;
 import com.brarivo.diandiancaidan.R;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Calendar;
 
 import static com.brarivo.diandiancaidan.mvp.view.activity.OrderSearchActivityTest.pick;
@@ -50,6 +53,19 @@ public class SerialSearchActivityTest extends OrdersAndPayments {
         Intent detail = shadowOf(search[0]).getNextStartedActivity();
         assertEquals(SerialDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(server.store.list("payment").get(0).get("billNo").getAsString(), detail.getStringExtra("billNo"));
+    }
+
+    @Test
+    public void theFirstPageHoldsOnlyTodaysFlow() {
+        int[] seat = seat("8", 2);
+        order(seat, 1, "");
+        pay(seat, "28");
+        JsonObject payment = server.store.list("payment").get(0);
+        payment.addProperty("createdAt", payment.get("createdAt").getAsInt() - 2 * 86400);
+        SerialSearchActivity search = start(SerialSearchActivity.class);
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, ((RecyclerView) search.findViewById(R.id.recy_serial)).getAdapter().getItemCount());
     }
 
     @Test
