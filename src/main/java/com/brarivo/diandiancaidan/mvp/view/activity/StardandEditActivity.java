@@ -129,7 +129,9 @@ public class StardandEditActivity extends BaseActivity implements StardandAddPre
                                     public void onClick(DialogInterface dialog, int which) {
                                         // The id is recorded before removal; removing first would
                                         // shift the list and read the next spec's id.
-                                        Delids.add(standardsBeans.get(position).getId());
+                                        if (standardsBeans.get(position).getId() != null) {
+                                            Delids.add(standardsBeans.get(position).getId());
+                                        }
                                         standardsBeans.remove(position);
                                         stardandAdapter.notifyDataSetChanged();
                                     }
@@ -220,7 +222,9 @@ public class StardandEditActivity extends BaseActivity implements StardandAddPre
                 stardandAdapter.notifyDataSetChanged();
             }else if(requestCode == REQUEST_SPEC_EDIT && data.getBooleanExtra("delete", false)){
                 // Deleted in the editor, which returns only "delete": removed as the row's delete does.
-                Delids.add(sel_id);
+                if (sel_id != null) {
+                    Delids.add(sel_id);
+                }
                 standardsBeans.remove(position_selc);
                 stardandAdapter.notifyDataSetChanged();
             }else if(requestCode == REQUEST_SPEC_EDIT){
