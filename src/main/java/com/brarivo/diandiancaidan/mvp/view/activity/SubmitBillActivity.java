@@ -135,11 +135,13 @@ public class SubmitBillActivity extends BasePrintActivity implements SubmitBillP
         tv_food_num.setText("共"+bundle.getString("num")+"项");
         tv_title.setText(bundle.getString("title"));
         try {
-            // If the cast throws, mRemarkMap stays null; the remark callback checks for null
-            // before reading it.
+            // If the cast throws or the extra is missing, an empty map is used instead.
             mRemarkMap = (HashMap<String, RemarkBean>) bundle.getSerializable("remark");
         }catch (Exception e){
             e.printStackTrace();
+        }
+        if (mRemarkMap == null) {
+            mRemarkMap = new HashMap<>();
         }
 
         mSubmitBillPresenter = new SubmitBillPresenterImpl(this);
@@ -228,6 +230,7 @@ public class SubmitBillActivity extends BasePrintActivity implements SubmitBillP
     @Override
     public void onSubmitBillFailure(String message) {
         Tools.showToast(this, "下单失败！");
+        btn_submit.setClickable(true);
     }
 
     @Override
@@ -334,15 +337,11 @@ public class SubmitBillActivity extends BasePrintActivity implements SubmitBillP
     private void showChoosePeopleNumDialog() {
         new AlertDialog.Builder(this)
                 .setTitle("选择用餐人数")
-                .setSingleChoiceItems(mPeopleNumArray, mPeopleNumPosition, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        mPeopleNumPosition = which;
-                    }
-                })
+                .setSingleChoiceItems(mPeopleNumArray, mPeopleNumPosition, null)
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        mPeopleNumPosition = ((AlertDialog) dialog).getListView().getCheckedItemPosition();
                         tv_people_num.setText(mPeopleNumArray[mPeopleNumPosition]);
                     }
                 })

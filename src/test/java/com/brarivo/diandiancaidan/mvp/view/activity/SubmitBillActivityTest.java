@@ -86,4 +86,15 @@ public class SubmitBillActivityTest extends TablesTest {
         waitFor(() -> "￥44.0".equals(text(withText(grid(main), "B1"), R.id.tv_money)));
         assertEquals(1, tableRecord("B1").get("tableStatus").getAsInt());
     }
+
+    @Test
+    public void aRefusedOrderCanBeSubmittedAgain() {
+        ChooseMealActivity meal = orderAt("A2");
+        add(meal, "红烧肉");
+        SubmitBillActivity submit = confirm(meal);
+        tableRecord("A2").addProperty("enable", 0);
+        click(submit, R.id.btn_submit);
+        waitForToast("下单失败！");
+        assertTrue(submit.findViewById(R.id.btn_submit).isClickable());
+    }
 }
