@@ -134,7 +134,16 @@ public abstract class BasePrintActivity extends BaseActivity {
         mConnectSubscription = Observable.fromCallable(new Callable<OutputStream>() {
             @Override
             public OutputStream call() throws Exception {
-                return connection.connect().getOutputStream();
+                try {
+                    OutputStream outputStream = connection.connect().getOutputStream();
+                    AppConfig.getInstance().setConnection(connection);
+                    AppConfig.device = device;
+                    AppConfig.isConnected = true;
+                    PrintUtils.setOutputStream(outputStream);
+                    return outputStream;
+                } finally {
+                    AppConfig.getInstance().setConnectting(false);
+                }
             }
         })
                 .subscribeOn(Schedulers.io())
@@ -154,11 +163,6 @@ public abstract class BasePrintActivity extends BaseActivity {
 
                     @Override
                     public void onNext(OutputStream outputStream) {
-                        AppConfig.getInstance().setConnectting(false);
-                        AppConfig.getInstance().setConnection(connection);
-                        AppConfig.device = device;
-                        AppConfig.isConnected = true;
-                        PrintUtils.setOutputStream(outputStream);
                         mConnectDialog.dismiss();
                         beginPrint();
                     }
