@@ -210,6 +210,8 @@ public class ChooseFragment extends BaseFragment implements GetEnableTablePosLis
                     // "￥12.5".
                     if (bean.getMoney() != null && bean.getMoney().doubleValue() >= 0) {
                         holder.setText(R.id.tv_money, "￥" + bean.getMoney().doubleValue());
+                    } else {
+                        holder.setText(R.id.tv_money, "");
                     }
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
