@@ -56,9 +56,9 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener 
     public void initData(Bundle savedInstanceState) {
         tv_connect.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);  //下划线
         tv_connect.getPaint().setAntiAlias(true);//抗锯齿
-        mFragmentManager = getActivity().getSupportFragmentManager();
+        mFragmentManager = getChildFragmentManager();
         mOrderTotalFragment = new OrderTotalFragment();
-        if (savedInstanceState == null){
+        if (mFragmentManager.findFragmentByTag("total") == null){
             mFragmentManager.beginTransaction()
                     .add(R.id.frag_container_order, mOrderTotalFragment, "total")
                     .commit();
