@@ -170,6 +170,9 @@ public class SerialFragment extends BaseFragment implements GetShopAccountByShop
         // Cleared here too, otherwise a failed refresh would block every later refresh.
         isGetSerialList = false;
         Tools.showToast(mActivity,errorMsg);
+        if (mAdapter != null) {
+            mAdapter.loadMoreFail();
+        }
     }
 
     /**
