@@ -1,5 +1,6 @@
 package com.brarivo.diandiancaidan.utils;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -80,6 +81,9 @@ public class RemarkManager {
         if (!isGetRemarkTag) {
             if (mRemarkMap != null) {
                 mRemarkMap.clear();
+            }
+            if (mRemarkIds != null) {
+                mRemarkIds.clear();
             }
         }
         mContext = context;
@@ -174,6 +178,9 @@ public class RemarkManager {
                         // Once a non-empty list is stored, later opens reuse it and do not fetch
                         // again.
                         mList = bean.getResult();
+                        if (mContext instanceof Activity && ((Activity) mContext).isFinishing()) {
+                            return;
+                        }
                         showRemarkDialog(mContext, mRemark, mCustomRemark, mName, mCallBack, true);
                     }
                 });
