@@ -447,6 +447,7 @@ private String unit="";
 
                     @Override
                     public void afterTextChanged(Editable editable) {
+                        temp=editable;
                         // With specs, the price comes from items[checkedindex], and num becomes
                         // the entered weight rounded to 2 places HALF_UP. Empty text counts as 0.
                         // For example, "1.5" at 20.00 with proPrice 0 shows "￥30.00". Without
@@ -621,9 +622,10 @@ private String unit="";
                             diannumiv.setText("1");
                         }
                     }
-                    // num is set to 1 after the setText calls above. Any value the watcher parsed
-                    // from that text is therefore replaced before the initial total is shown.
-                    num=1;
+                    // Outside "称重", num is set to 1 here. In "称重" mode, the watcher has already
+                    // set num from the text written above, before the initial total is shown.
+                    if (!message.equals("称重"))
+                        num=1;
                     textview.setTextColor(context.getResources().getColor(R.color.text_select_new));
                     textview.setChecked(true);
                     // getPrice() is dereferenced here, so every spec needs a non-null price.
