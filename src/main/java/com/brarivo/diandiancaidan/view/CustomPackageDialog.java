@@ -414,7 +414,7 @@ public class CustomPackageDialog extends Dialog {
 
                     @Override
                     public void afterTextChanged(Editable s) {
-
+                        temp = s;
                         // items must be non-null here. With specs, total = amount × selected spec
                         // price + proPrice. For example, amount "1.5", spec price 20 and side
                         // dishes 3 give ￥33.0 if Arith.mul returns the plain product.
@@ -451,7 +451,7 @@ public class CustomPackageDialog extends Dialog {
                                 positiveButton.setText("￥" + (Arith.mul(n, bean.getPromotionPrice().doubleValue()) + proPrice));
                             } else {
 
-                                positiveButton.setText("￥" + (Arith.mul(n, bean.getPromotionPrice().doubleValue()) + proPrice));
+                                positiveButton.setText("￥" + (Arith.mul(n, bean.getPrice().doubleValue()) + proPrice));
                             }
                         }
                     }
@@ -625,9 +625,12 @@ public class CustomPackageDialog extends Dialog {
                     } else if (message.equals("称重")) {
                         diannumiv.setText(1+"");
                     }
-                    // The field num is reset to 1 after the stored count has gone to the counter,
-                    // so the opening total below uses amount 1.
-                    num=1;
+                    // Outside weighing mode, the field num is reset to 1 after the stored count has
+                    // gone to the counter, so the opening total below uses amount 1. In weighing
+                    // mode the watcher has already set num from the amount field.
+                    if (!message.equals("称重")) {
+                        num=1;
+                    }
 
                     radioButton.setTextColor(context.getResources().getColor(
                             R.color.text_select_new));
