@@ -546,10 +546,15 @@ public class MealFoodAdapter extends MyBaseAdapter<GetItemListResultBean.DishLis
                                 float weight = 0.00f;
                                 String diannum = customBuilder.getDiannum();
                                 if (diannum != null && !"".equals(diannum)) {
-                                    // The entered weight is parsed with BigDecimal, so non-numeric
-                                    // text throws NumberFormatException. A weight of zero or less
-                                    // adds nothing, but the dialog still closes.
-                                    weight = new BigDecimal(diannum).floatValue();
+                                    // The entered weight is parsed with BigDecimal; text that is
+                                    // not a number, such as a lone ".", counts as no weight. A
+                                    // weight of zero or less adds nothing, but the dialog still
+                                    // closes.
+                                    try {
+                                        weight = new BigDecimal(diannum).floatValue();
+                                    } catch (NumberFormatException e) {
+                                        weight = 0.00f;
+                                    }
                                 }
                                 if (weight > 0) {
                                     GetItemListResultBean.DishList foodBean = new GetItemListResultBean.DishList();
@@ -715,7 +720,11 @@ public class MealFoodAdapter extends MyBaseAdapter<GetItemListResultBean.DishLis
                             float weight = 0.00f;
                             String diannum = customBuilder.getDiannum();
                             if (diannum != null && !"".equals(diannum)) {
-                                weight = new BigDecimal(diannum).floatValue();
+                                try {
+                                    weight = new BigDecimal(diannum).floatValue();
+                                } catch (NumberFormatException e) {
+                                    weight = 0.00f;
+                                }
                             }
                             if (weight > 0) {
                                 ids=customBuilder.getIds();
@@ -863,7 +872,7 @@ public class MealFoodAdapter extends MyBaseAdapter<GetItemListResultBean.DishLis
                         String info = customBuilder.getInfo();
 
                         if (itemspecs.size() > 0) {
-                            if (mSelectedFoodMap.containsKey(bean.getId() + ";" + itemspecs.get(mSpecPosition).getId())) {
+                            if (mSelectedFoodMap.containsKey(bean.getId() + ";" + itemspecs.get(mSpecPosition).getId())&&info.length()==0) {
                                 selNum = mSelectedFoodMap.get(bean.getId()+ ";" +  itemspecs.get(mSpecPosition).getId()).getSelNum();
                                 key = (bean.getId()+ ";" + itemspecs.get(mSpecPosition).getId());
                             }
