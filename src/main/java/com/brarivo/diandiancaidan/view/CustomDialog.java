@@ -449,13 +449,13 @@ private String unit="";
                     public void afterTextChanged(Editable editable) {
                         temp=editable;
                         // With specs, the price comes from items[checkedindex], and num becomes
-                        // the entered weight rounded to 2 places HALF_UP. Empty text counts as 0.
-                        // For example, "1.5" at 20.00 with proPrice 0 shows "￥30.00". Without
+                        // the entered weight rounded to 2 places HALF_UP. Empty text or a lone "."
+                        // counts as 0. For example, "1.5" at 20.00 with proPrice 0 shows "￥30.00". Without
                         // specs num is left unchanged, and getPromotionPrice() must be non-null.
                         if (items.size()>0){
                             StandardList ql = items.get(checkedindex);
                             float n = 0f;
-                            if (temp.length()>0)
+                            if (temp.length()>0 && !".".equals(temp.toString()))
                                 n= Float.parseFloat(temp.toString());
                            double sum = new BigDecimal(n).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
                             num=sum;
@@ -467,7 +467,7 @@ private String unit="";
 
                         }else {
                             float n = 0f;
-                            if (temp.length()>0)
+                            if (temp.length()>0 && !".".equals(temp.toString()))
                                 n= Float.parseFloat(temp.toString());
                            double sum = new BigDecimal(n).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
                             if (bean.getPromotionPrice().doubleValue()>0){

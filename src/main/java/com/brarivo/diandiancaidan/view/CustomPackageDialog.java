@@ -421,8 +421,8 @@ public class CustomPackageDialog extends Dialog {
                         if (items.size() > 0) {
                             GetItemListResultBean.StandardList standardlist = items.get(checkedindex);
                             float num_mt = 0;
-                            // An empty field counts as amount 0.
-                            if (temp.length() > 0) {
+                            // An empty field, or a lone ".", counts as amount 0.
+                            if (temp.length() > 0 && !".".equals(temp.toString())) {
                                 num_mt = Float.parseFloat(temp.toString());
                             }
 
@@ -441,7 +441,7 @@ public class CustomPackageDialog extends Dialog {
                             //没有规格价格 取产品价格
 
                             float num_mt = 0;
-                            if (temp.length() > 0) {
+                            if (temp.length() > 0 && !".".equals(temp.toString())) {
                                 num_mt = Float.parseFloat(temp.toString());
                             }
                             BigDecimal bigDecimal = new BigDecimal(num_mt);
