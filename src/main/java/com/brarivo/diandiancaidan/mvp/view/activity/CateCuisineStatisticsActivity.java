@@ -83,9 +83,9 @@ public class CateCuisineStatisticsActivity extends BaseActivity implements Cuisi
     @Override
     protected void initData(Bundle savedInstanceState) {
 
-        // The date labels use the device's zone while the range below uses GMT+8, so the two agree
-        // only on a GMT+8 device.
+        // The date labels use GMT+8, as the range below does, so they name the day queried.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+        format.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
         Date date = new Date();
         String time = format.format(date);
         startdate.setText(time);
