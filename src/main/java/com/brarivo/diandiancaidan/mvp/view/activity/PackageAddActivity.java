@@ -223,6 +223,8 @@ public class PackageAddActivity extends BaseActivity implements GetAllMealPresen
             public void clearSearch() {
                 if (edit_query.getText().toString().length() > 0) {
                     edit_query.setText("");
+                    mCategoryLV.setVisibility(View.VISIBLE);
+                    showFirstCategoryMeal();
                 }
             }
 
@@ -680,6 +682,9 @@ public class PackageAddActivity extends BaseActivity implements GetAllMealPresen
         // initials contain "gb".
         str = str.replace(" ", "").toLowerCase();
         List<GetItemListResultBean.DishList> data = new ArrayList<>();
+        if (mResultBean == null || mResultBean.getResult() == null) {
+            return data;
+        }
         // Search results span all categories, so the category list is hidden. The delete button
         // shows it again.
         mCategoryLV.setVisibility(View.GONE);
