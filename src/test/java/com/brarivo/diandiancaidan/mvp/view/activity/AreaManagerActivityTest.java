@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26: areas, through AreaManagerActivity (opened from TableManagerActivity) and AreaEditActivity. */
+/** Areas, through AreaManagerActivity (opened from TableManagerActivity) and AreaEditActivity. */
 public class AreaManagerActivityTest extends StandInTest {
 
     private AreaManagerActivity manager;

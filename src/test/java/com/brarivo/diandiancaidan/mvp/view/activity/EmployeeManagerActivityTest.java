@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28: staff, through EmployeeManagerActivity, EmployeeEditActivity and the PostListActivity picker. */
+/** Staff, through EmployeeManagerActivity, EmployeeEditActivity and the PostListActivity picker. */
 public class EmployeeManagerActivityTest extends StandInTest {
 
     private int cook, waiter;

@@ -67,7 +67,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Menu management (issue 7), from FoodManagerActivity against the stand-in. */
+/** Menu management, from FoodManagerActivity against the stand-in. */
 public class FoodManagerActivityTest extends StandInTest {
 
     /** FoodEditActivity's save takes one tap a second (throttleFirst); this clock lets the next one through. */

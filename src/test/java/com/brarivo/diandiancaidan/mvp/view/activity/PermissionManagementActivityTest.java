@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J30: the shop's settings (功能设置), loaded with getPerm and saved with updatePerm. */
+/** The shop's settings (功能设置), loaded with getPerm and saved with updatePerm. */
 public class PermissionManagementActivityTest extends StandInTest {
 
     private static PermissionManagementActivity open() {

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J29: posts and their function permissions, through PostManagerActivity and PostEditActivity. */
+/** Posts and their function permissions, through PostManagerActivity and PostEditActivity. */
 public class PostManagerActivityTest extends StandInTest {
 
     private PostManagerActivity manager;

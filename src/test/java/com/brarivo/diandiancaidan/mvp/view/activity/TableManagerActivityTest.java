@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25: tables, through TableManagerActivity and the add, edit, delete and area-picker screens it reaches. */
+/** Tables, through TableManagerActivity and the add, edit, delete and area-picker screens it reaches. */
 public class TableManagerActivityTest extends StandInTest {
 
     private TableManagerActivity manager;
