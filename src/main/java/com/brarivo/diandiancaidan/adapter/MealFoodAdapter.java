@@ -707,12 +707,12 @@ public class MealFoodAdapter extends MyBaseAdapter<GetItemListResultBean.DishLis
                                     // or "12;7A,B". The minus button looks entries up under the
                                     // same forms.
                                     mSelectedFoodMap.put(bean.getId() + ";" + itemspecs.get(mSpecPosition).getId(), foodBean);
-                                    customBuilder.setOpVisibility(0, selNum);
+                                    customBuilder.setOpVisibility(View.VISIBLE, selNum);
 
                                 }else{
                                     foodBean.setSelNum(selNum);
                                     mSelectedFoodMap.put(bean.getId() + ";" + itemspecs.get(mSpecPosition).getId()+info2, foodBean);
-                                    customBuilder.setOpVisibility(0,selNum);
+                                    customBuilder.setOpVisibility(View.VISIBLE, selNum);
                                 }
                             }
                         } else if (bean.getIsWeight() > 0) {
@@ -854,7 +854,7 @@ public class MealFoodAdapter extends MyBaseAdapter<GetItemListResultBean.DishLis
                             // is the id followed directly by the add-on names with no separator,
                             // for example "12A,B".
                             mSelectedFoodMap.put(""+bean.getId()+ info2, foodBean);
-                            customBuilder.setOpVisibility(0, selNum);
+                            customBuilder.setOpVisibility(View.VISIBLE, selNum);
                         }
                         calculateMoneyAndNum();
                     }
@@ -902,7 +902,7 @@ public class MealFoodAdapter extends MyBaseAdapter<GetItemListResultBean.DishLis
 
                         // When no key matched, selNum is still 0 and this removal branch is taken.
                         if (selNum <= 0) {
-                            customBuilder.setOpVisibility(8, selNum);
+                            customBuilder.setOpVisibility(View.GONE, selNum);
                             mSelectedFoodMap.remove(key);
                         } else {
                             // The decremented entry is rebuilt as a new object and put back under
@@ -964,12 +964,12 @@ public class MealFoodAdapter extends MyBaseAdapter<GetItemListResultBean.DishLis
                                 if(info2.equals("")){
                                     foodBean.setSelNum(selNum);
                                     mSelectedFoodMap.put(bean.getId() + ";" + itemspecs.get(mSpecPosition).getId(), foodBean);
-                                    customBuilder.setOpVisibility(0, selNum);
+                                    customBuilder.setOpVisibility(View.VISIBLE, selNum);
 
                                 }else{
                                     foodBean.setSelNum(selNum);
                                     mSelectedFoodMap.put(bean.getId() + ";" + itemspecs.get(mSpecPosition).getId()+info2, foodBean);
-                                    customBuilder.setOpVisibility(0,selNum);
+                                    customBuilder.setOpVisibility(View.VISIBLE, selNum);
                                 }
                             } else {
                                 ids=customBuilder.getIds();
@@ -1023,7 +1023,7 @@ public class MealFoodAdapter extends MyBaseAdapter<GetItemListResultBean.DishLis
                                 foodBean.setAddproIds(s);
                                 foodBean.setName(bean.getName());
                                 mSelectedFoodMap.put(""+bean.getId()+info2, foodBean);
-                                customBuilder.setOpVisibility(0, selNum);
+                                customBuilder.setOpVisibility(View.VISIBLE, selNum);
                             }
 
 

@@ -637,11 +637,11 @@ public class MealFoodPackageAdapter extends MyBaseAdapter<GetItemListResultBean.
 						if (addproprice.equals("")) {
 							dish_list.setSelNum(selNum);
 							mSelectedFoodMap.put(bean.getId() + ";" + itemStandards.get(mSpecPosition).getId(),dish_list);
-							customBuilder.setOpVisibility(0,selNum);
+							customBuilder.setOpVisibility(View.VISIBLE, selNum);
 						}else{
 							dish_list.setSelNum(selNum);
 							mSelectedFoodMap.put(bean.getId() + ";" + itemStandards.get(mSpecPosition).getId()+addproprice,dish_list);
-							customBuilder.setOpVisibility(0,selNum);
+							customBuilder.setOpVisibility(View.VISIBLE, selNum);
 						}
 					}
 				}else if (bean.getIsWeight() > 0) {
@@ -781,7 +781,7 @@ public class MealFoodPackageAdapter extends MyBaseAdapter<GetItemListResultBean.
 					// With no add-ons the key is "12", the same key the row's add and minus
 					// buttons use.
 					mSelectedFoodMap.put(bean.getId() + addproprice,dishList);
-					customBuilder.setOpVisibility(0, selNum);
+					customBuilder.setOpVisibility(View.VISIBLE, selNum);
 				}
 				calculateMoneyAndNum();
 			}
@@ -815,10 +815,10 @@ public class MealFoodPackageAdapter extends MyBaseAdapter<GetItemListResultBean.
 					selNum--;
 				}
 
-				// At zero the entry is removed and the dialog's minus control is hidden (8 is
-				// View.GONE). If no key matched, selkey is "" and the removal changes nothing.
+				// At zero the entry is removed and the dialog's minus control is hidden. If no key
+				// matched, selkey is "" and the removal changes nothing.
 				if (selNum <= 0) {
-					customBuilder.setOpVisibility(8,selNum);
+					customBuilder.setOpVisibility(View.GONE, selNum);
 					mSelectedFoodMap.remove(selkey);
 				} else {
 
@@ -878,11 +878,11 @@ public class MealFoodPackageAdapter extends MyBaseAdapter<GetItemListResultBean.
 						if (addproprice.equals("")) {
 							dishList.setSelNum(selNum);
 							mSelectedFoodMap.put(bean.getId() + ";" + itemStandards.get(mSpecPosition).getId(),dishList);
-							customBuilder.setOpVisibility(0,selNum);
+							customBuilder.setOpVisibility(View.VISIBLE, selNum);
 						}else{
 							dishList.setSelNum(selNum);
 							mSelectedFoodMap.put(bean.getId() + ";" + itemStandards.get(mSpecPosition).getId()+addproprice,dishList);
-							customBuilder.setOpVisibility(0,selNum);
+							customBuilder.setOpVisibility(View.VISIBLE, selNum);
 						}
 					}else {
 						ids = customBuilder.getIds();
@@ -932,7 +932,7 @@ public class MealFoodPackageAdapter extends MyBaseAdapter<GetItemListResultBean.
 						dishList.setAddproIds("" + addproIds);
 						dishList.setName(bean.getName());
 						mSelectedFoodMap.put(bean.getId() + addproprice,dishList);
-						customBuilder.setOpVisibility(0,selNum);
+						customBuilder.setOpVisibility(View.VISIBLE, selNum);
 					}
 
 				}
