@@ -430,7 +430,7 @@ public class FoodEditActivity extends BaseActivity implements DelItemListPresent
         Intent intent = new Intent();
         intent.setType("image/*");
         intent.setAction(Intent.ACTION_GET_CONTENT);
-        startActivityForResult(Intent.createChooser(intent, "请选择图片来源"), 9998);
+        startActivityForResult(Intent.createChooser(intent, "请选择图片来源"), PermissionUtils.REQUEST_SELECT_FILE);
     }
 
     /**
@@ -455,7 +455,7 @@ public class FoodEditActivity extends BaseActivity implements DelItemListPresent
             cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT,
                     FileUtils.getUriForFile(this,new File(pic_path)));
 
-            startActivityForResult(cameraIntent, 9999);
+            startActivityForResult(cameraIntent, PermissionUtils.REQUEST_CAMERA);
         }
     }
 
@@ -479,13 +479,13 @@ public class FoodEditActivity extends BaseActivity implements DelItemListPresent
     }
 
     /**
-     * 9998 and 9999 are reused as permission request codes. A grant re-runs the gallery or camera
+     * The gallery and camera request codes are reused as permission request codes. A grant re-runs the gallery or camera
      * action, and a denial shows a dialog asking the user to enable the permission by hand.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case 9998:
+            case PermissionUtils.REQUEST_SELECT_FILE:
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     galleryIntent();
@@ -495,7 +495,7 @@ public class FoodEditActivity extends BaseActivity implements DelItemListPresent
                             .show();
                 }
                 break;
-            case 9999:
+            case PermissionUtils.REQUEST_CAMERA:
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     cameraIntent();
@@ -547,8 +547,8 @@ public class FoodEditActivity extends BaseActivity implements DelItemListPresent
     }
     /**
      * Only RESULT_OK is handled, except that a cancelled camera or crop clears imageName; a
-     * cancelled edit screen leaves the current values as they are. 9999 and 9998 are the camera
-     * and gallery requests, and each is passed on to the
+     * cancelled edit screen leaves the current values as they are. REQUEST_CAMERA and
+     * REQUEST_SELECT_FILE are the camera and gallery requests, and each is passed on to the
      * crop step.
      */
     @Override
@@ -560,13 +560,13 @@ public class FoodEditActivity extends BaseActivity implements DelItemListPresent
                 info = data.getStringExtra("info");
             }
             switch (requestCode) {
-                case 9999:
+                case PermissionUtils.REQUEST_CAMERA:
                     // The camera wrote into the FileProvider file built in cameraIntent. This path
                     // is rebuilt from the same imageName, so imageName must not change in between.
                     picPath = getExternalFilesDir(null) + "/DianDianMerchant/Camera/" + imageName;
                     beginCropPicture(FileUtils.getUriForFile(this,new File(picPath)),REQUEST_CAMERA_CROP);
                     break;
-                case 9998:
+                case PermissionUtils.REQUEST_SELECT_FILE:
                     if (data != null) {
                         try {
                             Uri SelectImgUri = data.getData();
@@ -625,7 +625,7 @@ public class FoodEditActivity extends BaseActivity implements DelItemListPresent
                     finish();
                     break;
             }
-        } else if (requestCode == 9999 || requestCode == REQUEST_CAMERA_CROP || requestCode == REQUEST_SELECT_FILE_CROP) {
+        } else if (requestCode == PermissionUtils.REQUEST_CAMERA || requestCode == REQUEST_CAMERA_CROP || requestCode == REQUEST_SELECT_FILE_CROP) {
             // A cancelled picture leaves no usable crop file behind imageName.
             imageName = null;
         }

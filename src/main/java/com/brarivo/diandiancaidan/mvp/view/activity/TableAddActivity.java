@@ -17,6 +17,7 @@ import com.brarivo.diandiancaidan.R;
 import com.brarivo.diandiancaidan.mvp.view.base.BaseActivity;
 import com.brarivo.diandiancaidan.mvp.view.fragment.TableAddMultipleFragment;
 import com.brarivo.diandiancaidan.mvp.view.fragment.TableAddSingleFragment;
+import com.brarivo.diandiancaidan.utils.PermissionUtils;
 
 /**
  * Hosts two ways of adding tables, single and multiple, and toggles between the two fragments with
@@ -158,9 +159,9 @@ public class TableAddActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions,
 										   int[] grantResults) {
-		// 9999 must match the request code used when the camera permission was requested. An empty
+		// REQUEST_CAMERA must match the request code used when the camera permission was requested. An empty
 		// grantResults is treated as denied.
-		if (requestCode == 9999) {
+		if (requestCode == PermissionUtils.REQUEST_CAMERA) {
 			if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 				// 相机权限已授予
 				mSingleFragment.beginGetQrCode();

@@ -221,7 +221,7 @@ public class TableEditActivity extends BaseActivity implements EditTablePosPrese
             case R.id.layout_qr_code:
                 if(PermissionUtils.checkCameraPermission(this)){
                     // When the camera permission is later granted, onRequestPermissionsResult with
-                    // code 9999 starts the scan instead.
+                    // code REQUEST_CAMERA starts the scan instead.
                     beginGetQrCode();
                 }
                 break;
@@ -240,7 +240,7 @@ public class TableEditActivity extends BaseActivity implements EditTablePosPrese
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == 9999){
+        if (requestCode == PermissionUtils.REQUEST_CAMERA){
             if ((grantResults.length > 0)
                     && (grantResults[0] == PackageManager.PERMISSION_GRANTED)){
                 beginGetQrCode();
