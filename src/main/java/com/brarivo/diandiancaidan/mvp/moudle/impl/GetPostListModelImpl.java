@@ -50,13 +50,13 @@ public class GetPostListModelImpl implements GetPostListModel{
                     @Override
                     public void onNext(JsonObject s) {
                         LogUtil.e(TAG,"--onNext---->>"+s);
-                        GetPostListResultBean loginBean = new Gson().fromJson(s,GetPostListResultBean.class);
+                        GetPostListResultBean bean = new Gson().fromJson(s,GetPostListResultBean.class);
                         // Only code "100" counts as success. Any other code passes the server's
                         // msg to the failure callback.
-                        if (loginBean.getCode().equals("100")){
-                            mListener.onGetPostListSuccess(loginBean);
+                        if (bean.getCode().equals("100")){
+                            mListener.onGetPostListSuccess(bean);
                         }else {
-                            mListener.onGetPostListFailure(loginBean.getMsg());
+                            mListener.onGetPostListFailure(bean.getMsg());
                         }
                     }
                 }));

@@ -50,12 +50,12 @@ public class GetShopWareItemModelImpl implements GetShopWareItemModel{
                     @Override
                     public void onNext(JsonObject s) {
                         LogUtil.e(TAG,"--onNext---->>"+s);
-                        GetShopWareItemResultBean loginBean = new Gson().fromJson(s,GetShopWareItemResultBean.class);
+                        GetShopWareItemResultBean bean = new Gson().fromJson(s,GetShopWareItemResultBean.class);
                         // Only "100" is success. Other codes pass the server's msg.
-                        if (loginBean.getCode().equals("100")){
-                            mListener.onGetShopWareItemSuccess(loginBean);
+                        if (bean.getCode().equals("100")){
+                            mListener.onGetShopWareItemSuccess(bean);
                         }else {
-                            mListener.onGetShopWareItemFailure(loginBean.getMsg());
+                            mListener.onGetShopWareItemFailure(bean.getMsg());
                         }
                     }
                 }));

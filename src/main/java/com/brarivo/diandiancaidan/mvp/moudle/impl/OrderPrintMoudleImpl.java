@@ -50,13 +50,13 @@ public class OrderPrintMoudleImpl implements OrderPrintMoudle{
                     @Override
                     public void onNext(JsonObject s) {
                         LogUtil.e(TAG,"--onNext---->>"+s);
-                        ResultStringBean loginBean = new Gson().fromJson(s,ResultStringBean.class);
+                        ResultStringBean bean = new Gson().fromJson(s,ResultStringBean.class);
                         // Unlike the other models, success passes the msg string rather than the
                         // bean.
-                        if (loginBean.getCode().equals("100")){
-                            onOrderPrintListener.onOrderPrintSuccess(loginBean.getMsg());
+                        if (bean.getCode().equals("100")){
+                            onOrderPrintListener.onOrderPrintSuccess(bean.getMsg());
                         }else {
-                            onOrderPrintListener.onOrderPrintFail(loginBean.getMsg());
+                            onOrderPrintListener.onOrderPrintFail(bean.getMsg());
                         }
                     }
                 }));
