@@ -510,7 +510,7 @@ public class MealFoodPackageAdapter extends MyBaseAdapter<GetItemListResultBean.
 							dish_list.setName(bean.getName());
 							ids = customBuilder.getIds();
 							List<Integer> pp = new ArrayList<Integer>();
-							String addproprice = "";
+							String addproNames = "";
 							double proPrice = 0.0;
 							if (addpros.size() != 0 && ids != null) {
 								for (int i = 0; i < ids.size();i++){
@@ -546,9 +546,9 @@ public class MealFoodPackageAdapter extends MyBaseAdapter<GetItemListResultBean.
 								// lines.
 								for(int i=0;i < list3.size();i++){
 									if (i == list3.size()-1){
-										addproprice +=  list3.get(i);
+										addproNames +=  list3.get(i);
 									}else{
-										addproprice +=  list3.get(i) + ",";
+										addproNames +=  list3.get(i) + ",";
 									}
 								}
 
@@ -558,7 +558,7 @@ public class MealFoodPackageAdapter extends MyBaseAdapter<GetItemListResultBean.
 							}
 							Gson gson = new Gson();
 							String addproIds = gson.toJson(pp);
-							dish_list.setInfo("" + addproprice);
+							dish_list.setInfo("" + addproNames);
 							dish_list.setProPrice(proPrice);
 							dish_list.setAddproIds("" + addproIds);
 							dish_list.setIsAddpros(bean.getIsAddpros());
@@ -572,7 +572,7 @@ public class MealFoodPackageAdapter extends MyBaseAdapter<GetItemListResultBean.
 							String randomnum = String.valueOf((Math.random() * 9 + 1) * 1000000);
 							dish_list.setSpec(true);
 							dish_list.setRandomnum(randomnum);
-							mSelectedFoodMap.put(bean.getId() + ";" + itemStandards.get(mSpecPosition).getId()+randomnum+addproprice,dish_list);	
+							mSelectedFoodMap.put(bean.getId() + ";" + itemStandards.get(mSpecPosition).getId()+randomnum+addproNames,dish_list);	
 						}
 						dialog.dismiss();
 					}else {
@@ -588,7 +588,7 @@ public class MealFoodPackageAdapter extends MyBaseAdapter<GetItemListResultBean.
 						dish_list.setId(bean.getId());
 						ids = customBuilder.getIds();
 						List<Integer> pp = new ArrayList<Integer>();
-						String addproprice = "";
+						String addproNames = "";
 						double proPrice = 0.0;
 						if (addpros.size() != 0 && ids != null) {
 							for (int i = 0; i < ids.size();i++){
@@ -615,9 +615,9 @@ public class MealFoodPackageAdapter extends MyBaseAdapter<GetItemListResultBean.
 
 							for(int i=0;i < list3.size();i++){
 								if (i == list3.size()-1){
-									addproprice +=  list3.get(i);
+									addproNames +=  list3.get(i);
 								}else{
-									addproprice +=  list3.get(i) + ",";
+									addproNames +=  list3.get(i) + ",";
 								}
 							}
 						}else {
@@ -625,7 +625,7 @@ public class MealFoodPackageAdapter extends MyBaseAdapter<GetItemListResultBean.
 						}
 						Gson gson = new Gson();
 						String addproIds = gson.toJson(pp);
-						dish_list.setInfo("" + addproprice);
+						dish_list.setInfo("" + addproNames);
 						dish_list.setProPrice(proPrice);
 						dish_list.setAddproIds("" + addproIds);
 						dish_list.setName(bean.getName());
@@ -634,13 +634,13 @@ public class MealFoodPackageAdapter extends MyBaseAdapter<GetItemListResultBean.
 						dish_list.setIsStandard(bean.getIsStandard());
 						dish_list.setSpec(true);
 
-						if (addproprice.equals("")) {
+						if (addproNames.equals("")) {
 							dish_list.setSelNum(selNum);
 							mSelectedFoodMap.put(bean.getId() + ";" + itemStandards.get(mSpecPosition).getId(),dish_list);
 							customBuilder.setOpVisibility(View.VISIBLE, selNum);
 						}else{
 							dish_list.setSelNum(selNum);
-							mSelectedFoodMap.put(bean.getId() + ";" + itemStandards.get(mSpecPosition).getId()+addproprice,dish_list);
+							mSelectedFoodMap.put(bean.getId() + ";" + itemStandards.get(mSpecPosition).getId()+addproNames,dish_list);
 							customBuilder.setOpVisibility(View.VISIBLE, selNum);
 						}
 					}
@@ -658,7 +658,7 @@ public class MealFoodPackageAdapter extends MyBaseAdapter<GetItemListResultBean.
 					if (editnum > 0) {
 						ids = customBuilder.getIds();
 						List<Integer> pp = new ArrayList<Integer>();
-						String addproprice = "";
+						String addproNames = "";
 						double proPrice = 0.0;
 						if (addpros.size() != 0 && ids != null) {
 							for (int i = 0; i < ids.size();i++){
@@ -683,9 +683,9 @@ public class MealFoodPackageAdapter extends MyBaseAdapter<GetItemListResultBean.
 
 							for(int i=0;i < list3.size();i++){
 								if (i == list3.size()-1){
-									addproprice +=  list3.get(i);
+									addproNames +=  list3.get(i);
 								}else{
-									addproprice +=  list3.get(i) + ",";
+									addproNames +=  list3.get(i) + ",";
 								}
 							}
 						}else {
@@ -704,8 +704,8 @@ public class MealFoodPackageAdapter extends MyBaseAdapter<GetItemListResultBean.
 						dishList.setName(bean.getName());
 						Gson gson = new Gson();
 						String addproIds = gson.toJson(pp);
-						dishList.setInfo("" + addproprice);
-						dishList.setSelSpecName(addproprice);
+						dishList.setInfo("" + addproNames);
+						dishList.setSelSpecName(addproNames);
 						dishList.setProPrice(proPrice);
 						dishList.setIsAddpros(bean.getIsAddpros());
 						dishList.setAddproIds("" + addproIds);
@@ -716,12 +716,12 @@ public class MealFoodPackageAdapter extends MyBaseAdapter<GetItemListResultBean.
 						dishList.setRandomnum(randomnum);
 						// Weighed dishes without standards use "id;" plus the random number plus
 						// the add-on names, so each weighing stays a separate line.
-						mSelectedFoodMap.put(bean.getId() + ";" +randomnum+addproprice, dishList);
+						mSelectedFoodMap.put(bean.getId() + ";" +randomnum+addproNames, dishList);
 					}
 					dialog.dismiss();
 				}else {
 					List<Integer> pp = new ArrayList<Integer>();
-					String addproprice = "";
+					String addproNames = "";
 					double proPrice = 0.0;
 
 					ids = customBuilder.getIds();
@@ -748,17 +748,17 @@ public class MealFoodPackageAdapter extends MyBaseAdapter<GetItemListResultBean.
 
 						for(int i=0;i < list3.size();i++){
 							if (i == list3.size()-1){
-								addproprice +=  list3.get(i);
+								addproNames +=  list3.get(i);
 							}else{
-								addproprice +=  list3.get(i) + ",";
+								addproNames +=  list3.get(i) + ",";
 							}
 						}
 					}else {
 						pp = new ArrayList<Integer>();
 					}
 					float selNum = 0;
-					if (mSelectedFoodMap.containsKey(bean.getId() + addproprice)) {
-						selNum = mSelectedFoodMap.get(bean.getId() + addproprice).getSelNum();
+					if (mSelectedFoodMap.containsKey(bean.getId() + addproNames)) {
+						selNum = mSelectedFoodMap.get(bean.getId() + addproNames).getSelNum();
 					}
 					selNum++;
 
@@ -769,10 +769,10 @@ public class MealFoodPackageAdapter extends MyBaseAdapter<GetItemListResultBean.
 					dishList.setPrice(new BigDecimal(bean.getPrice().doubleValue()));
 					Gson gson = new Gson();
 					String addproIds = gson.toJson(pp);
-					dishList.setInfo("" + addproprice);
+					dishList.setInfo("" + addproNames);
 					dishList.setIsPromote(bean.getIsPromote());
 					dishList.setPromotionPrice(bean.getPromotionPrice());
-					dishList.setSelSpecName(addproprice);
+					dishList.setSelSpecName(addproNames);
 					dishList.setProPrice(proPrice);
 					dishList.setIsAddpros(bean.getIsAddpros());
 					dishList.setAddproIds("" + addproIds);
@@ -780,7 +780,7 @@ public class MealFoodPackageAdapter extends MyBaseAdapter<GetItemListResultBean.
 					// There is no ";" in this key, so dish 12 with "Egg" is stored as "12Egg".
 					// With no add-ons the key is "12", the same key the row's add and minus
 					// buttons use.
-					mSelectedFoodMap.put(bean.getId() + addproprice,dishList);
+					mSelectedFoodMap.put(bean.getId() + addproNames,dishList);
 					customBuilder.setOpVisibility(View.VISIBLE, selNum);
 				}
 				calculateMoneyAndNum();
@@ -823,7 +823,7 @@ public class MealFoodPackageAdapter extends MyBaseAdapter<GetItemListResultBean.
 				} else {
 
 					List<Integer> pp = new ArrayList<Integer>();
-					String addproprice = "";
+					String addproNames = "";
 					double proPrice = 0.0;
 					if (itemStandards.size() > 0) {
 						GetItemListResultBean.DishList dishList = new GetItemListResultBean.DishList();
@@ -854,12 +854,12 @@ public class MealFoodPackageAdapter extends MyBaseAdapter<GetItemListResultBean.
 								}
 							}
 
-							addproprice = "";
+							addproNames = "";
 							for(int i=0;i < list3.size();i++){
 								if (i == list3.size()-1){
-									addproprice +=  list3.get(i);
+									addproNames +=  list3.get(i);
 								}else{
-									addproprice +=  list3.get(i) + ",";
+									addproNames +=  list3.get(i) + ",";
 								}
 							}
 						}else {
@@ -867,7 +867,7 @@ public class MealFoodPackageAdapter extends MyBaseAdapter<GetItemListResultBean.
 						}
 						Gson gson = new Gson();
 						String addproIds = gson.toJson(pp);
-						dishList.setInfo("" + addproprice);
+						dishList.setInfo("" + addproNames);
 						dishList.setProPrice(proPrice);
 						dishList.setAddproIds("" + addproIds);
 						dishList.setName(bean.getName());
@@ -875,13 +875,13 @@ public class MealFoodPackageAdapter extends MyBaseAdapter<GetItemListResultBean.
 						dishList.setIsAddpros(bean.getIsAddpros());
 						dishList.setIsStandard(bean.getIsStandard());
 						dishList.setSpec(true);
-						if (addproprice.equals("")) {
+						if (addproNames.equals("")) {
 							dishList.setSelNum(selNum);
 							mSelectedFoodMap.put(bean.getId() + ";" + itemStandards.get(mSpecPosition).getId(),dishList);
 							customBuilder.setOpVisibility(View.VISIBLE, selNum);
 						}else{
 							dishList.setSelNum(selNum);
-							mSelectedFoodMap.put(bean.getId() + ";" + itemStandards.get(mSpecPosition).getId()+addproprice,dishList);
+							mSelectedFoodMap.put(bean.getId() + ";" + itemStandards.get(mSpecPosition).getId()+addproNames,dishList);
 							customBuilder.setOpVisibility(View.VISIBLE, selNum);
 						}
 					}else {
@@ -907,12 +907,12 @@ public class MealFoodPackageAdapter extends MyBaseAdapter<GetItemListResultBean.
 								}
 							}
 
-							addproprice = "";
+							addproNames = "";
 							for(int i=0;i < list3.size();i++){
 								if (i == list3.size()-1){
-									addproprice +=  list3.get(i);
+									addproNames +=  list3.get(i);
 								}else{
-									addproprice +=  list3.get(i) + ",";
+									addproNames +=  list3.get(i) + ",";
 								}
 							}
 						}else {
@@ -925,13 +925,13 @@ public class MealFoodPackageAdapter extends MyBaseAdapter<GetItemListResultBean.
 						dishList.setPrice(new BigDecimal(bean.getPrice().doubleValue()));
 						Gson gson = new Gson();
 						String addproIds = gson.toJson(pp);
-						dishList.setInfo("" + addproprice);
-						dishList.setSelSpecName(addproprice);
+						dishList.setInfo("" + addproNames);
+						dishList.setSelSpecName(addproNames);
 						dishList.setProPrice(proPrice);
 						dishList.setIsAddpros(bean.getIsAddpros());
 						dishList.setAddproIds("" + addproIds);
 						dishList.setName(bean.getName());
-						mSelectedFoodMap.put(bean.getId() + addproprice,dishList);
+						mSelectedFoodMap.put(bean.getId() + addproNames,dishList);
 						customBuilder.setOpVisibility(View.VISIBLE, selNum);
 					}
 
