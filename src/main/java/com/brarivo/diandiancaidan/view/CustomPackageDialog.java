@@ -433,9 +433,9 @@ public class CustomPackageDialog extends Dialog {
                             bigDecimal = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);
                             num = bigDecimal.doubleValue();
                             if (standardlist.getPrice().doubleValue() > 0) {
-                                positiveButton.setText("￥" + (Arith.mul((double) num, standardlist.getPrice().doubleValue()) + proPrice));
+                                positiveButton.setText("￥" + (Arith.mul(num, standardlist.getPrice().doubleValue()) + proPrice));
                             } else {
-                                positiveButton.setText("￥" + (Arith.mul((double) num, standardlist.getPrice().doubleValue()) + proPrice));
+                                positiveButton.setText("￥" + (Arith.mul(num, standardlist.getPrice().doubleValue()) + proPrice));
                             }
                         } else {
                             //没有规格价格 取产品价格
@@ -640,12 +640,12 @@ public class CustomPackageDialog extends Dialog {
                      guigePrice=item.getPrice().doubleValue();
                     if (item.getPrice()!=null&&item.getPrice().doubleValue() > 0) {
                         //取有起价的规格价格
-                        positiveButton.setText("￥" + (Arith.mul((double)num, item.getPrice().doubleValue()) + proPrice));
+                        positiveButton.setText("￥" + (Arith.mul(num, item.getPrice().doubleValue()) + proPrice));
                         unitext = "<font color='black'>" + unit + " " + item.getPrice() + "/" + unit + "</font>";
                         setUnit(unitext, unit);
                     } else {
                         //取无起价的规格的价格
-                        positiveButton.setText("￥" + (Arith.mul((double)num, item.getPrice().doubleValue()) + proPrice));
+                        positiveButton.setText("￥" + (Arith.mul(num, item.getPrice().doubleValue()) + proPrice));
                         unitext = "<font color='black'>" + unit + " " + item.getPrice() + "/" + unit + "</font>";
                         setUnit(unitext, unit);
                     }
@@ -725,10 +725,10 @@ public class CustomPackageDialog extends Dialog {
                     guigePrice=standardList.getPrice().doubleValue();
                     if (standardList.getPrice()!=null&&standardList.getPrice().doubleValue() > 0) {
                         //取有起价的规格价格
-                        positiveButton.setText("￥" + (Arith.mul((double)num, standardList.getPrice().doubleValue()) + proPrice));
+                        positiveButton.setText("￥" + (Arith.mul(num, standardList.getPrice().doubleValue()) + proPrice));
                     } else {
                         //取无起价的规格的价格
-                        positiveButton.setText("￥" + (Arith.mul((double)num, standardList.getPrice().doubleValue()) + proPrice));
+                        positiveButton.setText("￥" + (Arith.mul(num, standardList.getPrice().doubleValue()) + proPrice));
                     }
                     // The checked index must be updated before diannumiv.setText below, because
                     // that call fires the amount watcher, which prices with
@@ -764,7 +764,7 @@ public class CustomPackageDialog extends Dialog {
 
                         if (standardList.getPrice()!=null&&standardList.getPrice().doubleValue() > 0) {
                             //取有起价的规格价格
-                            positiveButton.setText("￥" + (Arith.mul((double)num, standardList.getPrice().doubleValue()) + proPrice));
+                            positiveButton.setText("￥" + (Arith.mul(num, standardList.getPrice().doubleValue()) + proPrice));
                             unitext = "<font color='black'>" + unit + " " + standardList.getPrice() + "/" + unit + "</font>";
                             setUnit(unitext, unit);
                         } else {
