@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.brarivo.diandiancaidan.app.AppUrl;
 import com.brarivo.diandiancaidan.R;
 import com.brarivo.diandiancaidan.bean.TodayAccountBean;
 import com.brarivo.diandiancaidan.mvp.presenter.TodayAccountPrensenter;
@@ -137,7 +138,7 @@ public class MerchantFragmentMain extends BaseFragment implements View.OnClickLi
                 break;
             case R.id.layout_member_management:
                 Bundle bundle = new Bundle();
-                bundle.putString("url", "http://new.ordering.example/ddyxgl/yingxiao.htm?isapp=1&token="
+                bundle.putString("url", AppUrl.MEMBER_MANAGEMENT_URL + "?isapp=1&token="
                         + UserUtils.getUserInfo().getResult().getToken().substring(17) + "&shopId="+UserUtils.getUserInfo().getResult().getShops().get(0).getShopId()+"&staffId="+UserUtils.getUserInfo().getResult().getShops().get(0).getStaffId());
                 openActivity(WebViewActivity.class, bundle);
                 break;
