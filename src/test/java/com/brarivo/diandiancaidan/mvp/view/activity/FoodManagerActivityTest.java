@@ -446,10 +446,7 @@ public class FoodManagerActivityTest extends StandInTest {
         FoodEditActivity edit = openDish();
         click(edit, R.id.layout_aaa);
         StardandEditActivity specs = next(edit, StardandEditActivity.class);
-        RecyclerView list = specs.findViewById(R.id.stardad_recy);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
-        layout(list);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        RecyclerView list = tapFirstEntry(specs, 2);
         SpecEditActivity spec = next(specs, SpecEditActivity.class);
         assertEquals("大碗", text(spec, R.id.tv_name));
         click(spec, R.id.iv_delete);
@@ -471,10 +468,7 @@ public class FoodManagerActivityTest extends StandInTest {
         FoodEditActivity edit = openDish();
         click(edit, R.id.layout_bbb);
         PeiCaiEditActivity addOns = next(edit, PeiCaiEditActivity.class);
-        RecyclerView list = addOns.findViewById(R.id.stardad_recy);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
-        layout(list);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tapFirstEntry(addOns, 1);
         AddprosEditActivity addOn = next(addOns, AddprosEditActivity.class);
         assertEquals("编辑配菜 加蛋", text(addOn, R.id.tv_title) + " " + text(addOn, R.id.tv_name));
     }
@@ -628,6 +622,15 @@ public class FoodManagerActivityTest extends StandInTest {
     }
 
     /** A row of a list as its adapter draws it, with its click listeners. */
+    /** Waits for count entries in a spec or add-on list screen and taps the first: the list. */
+    private static RecyclerView tapFirstEntry(Activity screen, int count) {
+        RecyclerView list = screen.findViewById(R.id.stardad_recy);
+        waitFor(() -> list.getAdapter().getItemCount() == count);
+        layout(list);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return list;
+    }
+
     private static View row(AdapterView<?> list, int position) {
         return list.getAdapter().getView(position, null, (ViewGroup) list);
     }
