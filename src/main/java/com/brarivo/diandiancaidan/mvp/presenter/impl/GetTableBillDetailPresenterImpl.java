@@ -40,9 +40,9 @@ public class GetTableBillDetailPresenterImpl implements GetTableBillDetailPresen
 
     @Override
     public void getBillDetail(Integer tableInstanceId, int chargeEntityType) {
-        mGetBillDetailView.showGetTablePosCurrentBillDetailProgress();
-        // A null id sends no request.
+        // A null id sends no request, so no progress is shown for it.
         if (tableInstanceId != null) {
+            mGetBillDetailView.showGetTablePosCurrentBillDetailProgress();
             // Needs stored user info with at least one shop; the first shop's token, shop id and
             // staff id are sent. The call runs on the io scheduler, and callbacks come back on the
             // main thread so they can update the view.
