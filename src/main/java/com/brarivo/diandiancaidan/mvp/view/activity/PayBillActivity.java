@@ -258,8 +258,7 @@ public class PayBillActivity extends BasePrintActivity implements GetBillPriceIn
     @Override
     public void onPayBillSuccess(String msg) {
         // This is called before the flag is reset. While isManualPrint is true, startNextActivity
-        // does nothing and the screen stays open. The reset means the next successful payment
-        // leaves normally.
+        // leaves without printing the bill again.
         startNextActivity();
 
         isManualPrint = false;
@@ -334,8 +333,9 @@ public class PayBillActivity extends BasePrintActivity implements GetBillPriceIn
                 }
                 break;
             case R.id.tv_print:
-                // Only sets the flag. It stops the next successful payment from printing and
-                // closing the screen automatically.
+                // Prints the bill now. The flag stops the next successful payment from printing it
+                // again.
+                submitOrderPrintPresenter.print(Integer.valueOf(mealkey), 5);
                 isManualPrint = true;
                 break;
         }
@@ -363,22 +363,22 @@ public class PayBillActivity extends BasePrintActivity implements GetBillPriceIn
 
     @Override
     public void startNextActivity() {
-        if (!isManualPrint){
-            if (isPayAndClear){
-                Tools.showToast(this, "买单并清桌成功");
-            }else {
-                Tools.showToast(this, "买单成功");
-            }
-
-            // Prints before leaving the screen. CLEAR_TOP brings back the existing MainActivity
-            // and removes the activities above it.
-            submitOrderPrintPresenter.print(Integer.valueOf(mealkey), 5);
-
-            Intent intent = new Intent(PayBillActivity.this, MainActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(intent);
-            finish();
+        if (isPayAndClear){
+            Tools.showToast(this, "买单并清桌成功");
+        }else {
+            Tools.showToast(this, "买单成功");
         }
+
+        // Prints before leaving the screen, unless the bill was printed by hand. CLEAR_TOP
+        // brings back the existing MainActivity and removes the activities above it.
+        if (!isManualPrint){
+            submitOrderPrintPresenter.print(Integer.valueOf(mealkey), 5);
+        }
+
+        Intent intent = new Intent(PayBillActivity.this, MainActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
+        finish();
     }
 
     @Override

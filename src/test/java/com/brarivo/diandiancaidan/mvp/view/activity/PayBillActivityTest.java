@@ -53,6 +53,19 @@ public class PayBillActivityTest extends TableBillFixture {
     }
 
     @Test
+    public void theBillPrintedByHandBeforePaymentIsNotPrintedAgain() {
+        PayBillActivity pay = openPayBill();
+        click(pay, R.id.tv_print);
+        waitForToast("打印成功");
+        assertEquals(1, server.store.list("print").stream().filter(p -> "meal".equals(p.get("kind").getAsString())).count());
+        click(pay, R.id.layout_pay);
+        waitForToast("买单成功");
+        assertEquals(MainActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+        settle();
+        assertEquals(1, server.store.list("print").stream().filter(p -> "meal".equals(p.get("kind").getAsString())).count());
+    }
+
+    @Test
     public void aPartialPaymentLeavesTheRestDue() {
         PayBillActivity pay = openPayBill();
         setText(pay, R.id.et_real_pay, "50");
