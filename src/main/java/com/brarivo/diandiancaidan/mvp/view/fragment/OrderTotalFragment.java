@@ -176,8 +176,10 @@ public class OrderTotalFragment extends BaseFragment implements GetBillListPrese
 
     @Override
     public void onGetBillListFailure(String errorMsg) {
-        // Only shows the message. The list and paging state stay unchanged.
+        // Shows the message and keeps the list. A failed next page is asked for again on the next
+        // scroll to the end.
         Tools.showToast(mActivity, errorMsg);
+        mAdapter.loadMoreFail();
     }
 
     /**

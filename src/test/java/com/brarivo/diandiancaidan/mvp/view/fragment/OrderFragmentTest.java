@@ -1,6 +1,7 @@
 package com.brarivo.diandiancaidan.mvp.view.fragment;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -9,8 +10,11 @@ import com.brarivo.diandiancaidan.R;
 import com.brarivo.diandiancaidan.adapter.OrderListAdapter;
 import com.brarivo.diandiancaidan.mvp.view.activity.BillDetailActivity;
 import com.brarivo.diandiancaidan.mvp.view.activity.OrderSearchActivity;
+import com.brarivo.diandiancaidan.network.Network;
 
 import org.junit.Test;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,5 +71,21 @@ public class OrderFragmentTest extends OrdersAndPayments {
         scrollToEnd(list);
         runFor(1500);
         assertEquals(11, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aNextPageThatFailedIsAskedForAgain() {
+        tenMoreOrders("1");
+        order(seat("2", 2), 1, "");
+        RecyclerView list = ordersTab();
+        waitForPosted(() -> list.getAdapter().getItemCount() == 10);
+        System.setProperty(Network.SERVER_PROPERTY, "http://localhost:1/");
+        scrollToEnd(list);
+        waitForToast("获取订单列表失败，请重试。");
+        System.setProperty(Network.SERVER_PROPERTY, server.url());
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        scrollToEnd(list);
+        waitForPosted(() -> list.getAdapter().getItemCount() == 11);
     }
 }
