@@ -369,7 +369,7 @@ class TableRoutes {
         });
 
         // OrderAppBean: a table's sitting (mealId, else the table's current one): its money, the table, and its
-        // orders with their dishes, each returned quantity a line of its own with no id.
+        // orders with their dishes, each returned quantity a line of its own with no id; backPayList: its refunds.
         on(server, "api/diandian/appMealOrder/getOrderApp", call -> {
             JsonObject table = store.get("table", call.intParam("tableId", 0));
             int mealId = call.intParam("mealId", 0) > 0 ? call.intParam("mealId", 0) : i(table, "mealId");
@@ -401,7 +401,16 @@ class TableRoutes {
             result.add("table", row);
             result.add("orderList", list);
             result.add("mergerOrderList", new JsonArray());
-            result.add("backPayList", new JsonArray());
+            JsonArray backPayList = new JsonArray();
+            for (JsonObject payment : store.list("payment")) {
+                if (i(payment, "mealId") == mealId && dec(payment, "realpay").signum() < 0) {
+                    JsonObject back = new JsonObject();
+                    back.addProperty("payway", s(payment, "payway"));
+                    back.addProperty("refund_fee", money2(dec(payment, "realpay").negate()));
+                    backPayList.add(back);
+                }
+            }
+            result.add("backPayList", backPayList);
             return result;
         });
 

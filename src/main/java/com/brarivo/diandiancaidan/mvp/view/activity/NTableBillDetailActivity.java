@@ -351,6 +351,12 @@ public class NTableBillDetailActivity extends BaseActivity
 
             mAdapterPay = new NGetTableBillDetailPayAdapterNew(R.layout.item_order, mListPay);
             recycler_view_pay.setAdapter(mAdapterPay);
+            // The refunds of the sitting, one "<payway>退款" row each.
+            reorders.clear();
+            if (orderAppBean.getResult().getBackPayList() != null) {
+                reorders.addAll((List<Map>) orderAppBean.getResult().getBackPayList());
+            }
+            tPayAdapter.notifyDataSetChanged();
         } else {
 
             List<OrderAppBean.ResultBean.OrderListBeanX> orderList = orderAppBean.getResult().getOrderList();
@@ -364,6 +370,8 @@ public class NTableBillDetailActivity extends BaseActivity
 
     @Override
     public void onGetTablePosCurrentBillDetailFailure(String msg) {
+        // A failed list-only reload leaves the next load a full one.
+        isrefersh = false;
         Tools.showToast(this, msg);
     }
 
@@ -700,9 +708,15 @@ public class NTableBillDetailActivity extends BaseActivity
 
                 double nummm;
                 // An empty field counts as 0 for the refund amount. beginRetreatFood then rejects
-                // the empty number before any request is made.
+                // the empty number before any request is made. Text that is no number is refused
+                // here.
                 if (!et_num.getText().toString().equals("")) {
-                    nummm = Double.valueOf(et_num.getText().toString());
+                    try {
+                        nummm = Double.valueOf(et_num.getText().toString());
+                    } catch (NumberFormatException e) {
+                        Tools.showToast(NTableBillDetailActivity.this, "异常数量格式错误");
+                        return;
+                    }
                 } else {
                     nummm = 0.00;
                 }
@@ -740,7 +754,12 @@ public class NTableBillDetailActivity extends BaseActivity
 
                     double nummm;
                     if (!et_num.getText().toString().equals("")) {
-                        nummm = Double.valueOf(et_num.getText().toString());
+                        try {
+                            nummm = Double.valueOf(et_num.getText().toString());
+                        } catch (NumberFormatException e) {
+                            Tools.showToast(NTableBillDetailActivity.this, "异常数量格式错误");
+                            return;
+                        }
                     } else {
                         nummm = 0.00;
                     }

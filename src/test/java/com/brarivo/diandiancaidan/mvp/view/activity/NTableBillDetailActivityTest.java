@@ -8,6 +8,7 @@ import android.widget.ListView;
 
 import com.brarivo.diandiancaidan.R;
 import com.brarivo.diandiancaidan.bean.GetEnableTablePosListResultBean;
+import com.brarivo.diandiancaidan.network.Network;
 import com.brarivo.diandiancaidan.view.SwipeMenuLayout;
 import com.google.gson.JsonObject;
 
@@ -148,6 +149,9 @@ public class NTableBillDetailActivityTest extends TableBillFixture {
         ((EditText) dialog.findViewById(R.id.et_num)).setText("3");
         dialog.findViewById(R.id.btn_cash).performClick();
         assertEquals("异常数量不能多于点餐数量", ShadowToast.getTextOfLatestToast());
+        ((EditText) dialog.findViewById(R.id.et_num)).setText(".");
+        dialog.findViewById(R.id.btn_cash).performClick();
+        assertEquals("异常数量格式错误", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
         assertEquals(0, server.store.list("order").get(0).getAsJsonArray("backs").size());
     }
@@ -164,6 +168,28 @@ public class NTableBillDetailActivityTest extends TableBillFixture {
         JsonObject refund = payments().get(payments().size() - 1);
         assertEquals("-38.00", refund.get("realpay").getAsString());
         assertEquals(1000000, refund.get("paywayId").getAsInt());
+        ListView refunds = bill.findViewById(R.id.layout_tui_list);
+        waitFor(() -> refunds.getChildCount() == 1);
+        assertEquals("现金退款", text(refunds.getChildAt(0), R.id.t_name));
+        assertEquals("38.0", text(refunds.getChildAt(0), R.id.t_money));
+    }
+
+    /** A dish is marked while the server is out of reach for the reload that follows; a later return reloads the totals. */
+    @Test
+    public void aFailedReloadAfterMarkingLeavesTheNextLoadAFullOne() {
+        NTableBillDetailActivity bill = openBill();
+        synchronized (server.store) {
+            swipe(dishRow(bill, 0), 150);
+            System.setProperty(Network.SERVER_PROPERTY, "http://localhost:1/");
+        }
+        waitForToast("失败，请重试。");
+        System.setProperty(Network.SERVER_PROPERTY, server.url());
+        Dialog dialog = openRetreatDialog(dishRow(bill, 0));
+        dialog.findViewById(R.id.btn_quality).performClick();
+        ((EditText) dialog.findViewById(R.id.et_num)).setText("1");
+        dialog.findViewById(R.id.btn_cash).performClick();
+        waitForToast("退菜成功！");
+        waitFor(() -> "38.0".equals(text(bill.getWindow().getDecorView(), R.id.tv_total_pay_exception)));
     }
 
     @Test
