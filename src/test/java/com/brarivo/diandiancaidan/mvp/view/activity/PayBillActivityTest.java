@@ -28,6 +28,11 @@ public class PayBillActivityTest extends TableBillFixture {
         return text(pay.getWindow().getDecorView(), id);
     }
 
+    /** How many times the server was asked to print a sitting's bill. */
+    private long billPrints() {
+        return server.store.list("print").stream().filter(p -> "meal".equals(p.get("kind").getAsString())).count();
+    }
+
     private List<JsonObject> payments() {
         return server.store.list("payment");
     }
@@ -57,12 +62,12 @@ public class PayBillActivityTest extends TableBillFixture {
         PayBillActivity pay = openPayBill();
         click(pay, R.id.tv_print);
         waitForToast("打印成功");
-        assertEquals(1, server.store.list("print").stream().filter(p -> "meal".equals(p.get("kind").getAsString())).count());
+        assertEquals(1, billPrints());
         click(pay, R.id.layout_pay);
         waitForToast("买单成功");
         assertEquals(MainActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
         settle();
-        assertEquals(1, server.store.list("print").stream().filter(p -> "meal".equals(p.get("kind").getAsString())).count());
+        assertEquals(1, billPrints());
     }
 
     @Test

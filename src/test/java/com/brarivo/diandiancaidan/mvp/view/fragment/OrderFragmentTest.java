@@ -1,7 +1,6 @@
 package com.brarivo.diandiancaidan.mvp.view.fragment;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -13,8 +12,6 @@ import com.brarivo.diandiancaidan.mvp.view.activity.OrderSearchActivity;
 import com.brarivo.diandiancaidan.network.Network;
 
 import org.junit.Test;
-
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,7 +71,7 @@ public class OrderFragmentTest extends OrdersAndPayments {
     }
 
     @Test
-    public void aNextPageThatFailedIsAskedForAgain() {
+    public void aNextPageThatFailedIsAskedForAgain() throws Exception {
         tenMoreOrders("1");
         order(seat("2", 2), 1, "");
         RecyclerView list = ordersTab();
@@ -84,7 +81,7 @@ public class OrderFragmentTest extends OrdersAndPayments {
         waitForToast("获取订单列表失败，请重试。");
         System.setProperty(Network.SERVER_PROPERTY, server.url());
         list.scrollToPosition(0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        runFor(100);
         scrollToEnd(list);
         waitForPosted(() -> list.getAdapter().getItemCount() == 11);
     }
